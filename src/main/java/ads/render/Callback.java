@@ -1,0 +1,6 @@
+package ads.render;
+
+public interface Callback {
+
+  void onComplete(Result result);
+}

@@ -1,0 +1,7 @@
+package ads.render;
+
+import java.io.File;
+
+public interface FileSource {
+    File getFile();
+}

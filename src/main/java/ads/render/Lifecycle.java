@@ -1,0 +1,8 @@
+package ads.render;
+
+public interface Lifecycle {
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,7 @@
+package ads.render;
+
+import java.util.Map;
+
+public interface MapUpdater {
+    void apply(Map map);
+}

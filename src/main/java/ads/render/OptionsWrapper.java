@@ -1,0 +1,8 @@
+package ads.render;
+
+public final class OptionsWrapper extends MessageBuilder implements MessageView {
+
+  public OptionsWrapper() {
+    super(OptionsProto.getDefaultInstance());
+  }
+}

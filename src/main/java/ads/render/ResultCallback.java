@@ -1,0 +1,5 @@
+package ads.render;
+
+public interface ResultCallback {
+    void deliver(Object value, DeliveryResult result);
+}

@@ -1,0 +1,8 @@
+package ads.render;
+
+public interface ResultSource {
+    futures.FutureResult getResultFuture();
+
+    int getId();
+
+}

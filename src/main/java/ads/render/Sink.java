@@ -1,0 +1,6 @@
+package ads.render;
+
+public interface Sink {
+
+  void accept(Object object);
+}

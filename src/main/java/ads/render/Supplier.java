@@ -1,0 +1,6 @@
+package ads.render;
+
+public interface Supplier {
+
+    Object get();
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface AdDismissListener {
+    void onComplete(String message);
+}

@@ -1,0 +1,36 @@
+package app.coroutines
+
+import functions.BinaryFunction
+import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Lambda
+
+class ContextCombiner : Lambda<ExecutionContext>(2), BinaryFunction<ExecutionContext, ExecutionContext.Entry, ExecutionContext> {
+	override fun invoke(combinedContext: ExecutionContext, element: ExecutionContext.Entry): ExecutionContext {
+		// Any existing entry with the same key is removed first, so the new element replaces it
+		// instead of duplicating it.
+		val newContext = combinedContext.minusKey(element.key)
+		return if (newContext === EmptyCoroutineContext) {
+			element
+		} else {
+			// an interceptor, if present, is kept as the outermost element
+			val interceptor = newContext[DispatchInterceptor.Key.INSTANCE]
+			if (interceptor == null) {
+				CombinedContext(newContext, element)
+			} else {
+				val left = newContext.minusKey(DispatchInterceptor.Key.INSTANCE)
+				// Only the interceptor remained, so the result pairs the element with it directly.
+				if (left === EmptyCoroutineContext) {
+					CombinedContext(element, interceptor)
+				} else {
+					CombinedContext(CombinedContext(left, element), interceptor)
+				}
+			}
+		}
+	}
+
+	companion object {
+		@JvmField
+		val INSTANCE = ContextCombiner()
+	}
+}

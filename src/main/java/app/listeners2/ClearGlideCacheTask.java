@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import com.talnedor.songmaker.UI.Activity.Home.MainHomeActivity;
+
+import u4.LruCache;
+import u4.Util;
+
+/**
+ * Clears Glide's memory cache, bitmap pool and array pool.
+ */
+public class ClearGlideCacheTask implements Runnable {
+  public final MainHomeActivity activity;
+
+  @Override public void run() {
+    com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(
+        activity);
+
+    // Memory caches must be cleared on the main thread and this fails otherwise. Trimming to 0
+    // bytes evicts every entry.
+    Util.assertMainThread();
+    ((LruCache) glide.memoryCache).trimToSize(0L);
+    glide.bitmapPool.clearMemory();
+    glide.arrayPool.clearMemory();
+  }
+
+  public ClearGlideCacheTask(MainHomeActivity activity) {
+    this.activity = activity;
+  }
+}

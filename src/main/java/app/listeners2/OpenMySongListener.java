@@ -1,0 +1,47 @@
+package app.listeners2;
+
+import android.content.Intent;
+
+import com.talnedor.songmaker.UI.Activity.BirthdaySong.ActivitySongMySong;
+import com.talnedor.songmaker.UI.Activity.Home.ActivityMyDownload;
+
+import app.ads.AdDismissListener;
+import ub.SuccessContinuation;
+import ub.Task;
+import ub.TaskUtils;
+
+/**
+ * Serves two callbacks with one target field, which each method casts to a different type, so the
+ * target must match the callback in use.
+ */
+public final class OpenMySongListener implements AdDismissListener, SuccessContinuation {
+  public final Object target;
+
+  public OpenMySongListener(Object target) {
+    this.target = target;
+  }
+
+  @Override
+  public void onComplete(String userData) {
+    // target must be an ActivityMyDownload here.
+    ActivityMyDownload activity = (ActivityMyDownload) target;
+
+    int tag = ActivityMyDownload.DEFAULT_TYPE;
+    Intent intent = new Intent(activity, ActivitySongMySong.class);
+    activity.startActivity(intent);
+  }
+
+  /**
+   * Ignores the stored value and completes with the wrapped fetch response.
+   */
+  @Override
+  public Task then(Object v) {
+    com.google.firebase.remoteconfig.internal.a_2.a_3 target =
+        (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+
+    me.CacheEntry value = (me.CacheEntry) v;
+    int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
+    return TaskUtils.forResult(target);
+  }
+
+}

@@ -1,0 +1,55 @@
+package billing;
+
+import com.google.android.gms.internal.play_billing.zzai;
+
+import java.util.NoSuchElementException;
+
+public final class ImmutableListIterator extends AbstractImmutableListIterator {
+  public int cursor;
+  public final zzai list;
+  public final int size;
+
+  public ImmutableListIterator(zzai zzai, int i) {
+    int size = zzai.size();
+    Preconditions.checkPositionIndex(i, size);
+    this.size = size;
+    this.cursor = i;
+    this.list = zzai;
+  }
+
+  @Override
+  public final boolean hasNext() {
+    return this.cursor < this.size;
+  }
+
+  @Override
+  public final boolean hasPrevious() {
+    return this.cursor > 0;
+  }
+
+  @Override
+  public final Object next() {
+    if (hasNext()) {
+      return this.list.get(this.cursor++);
+    }
+    throw new NoSuchElementException();
+  }
+
+  @Override
+  public final int nextIndex() {
+    return this.cursor;
+  }
+
+  @Override
+  public final Object previous() {
+    if (hasPrevious()) {
+      return this.list.get(--this.cursor);
+    }
+    throw new NoSuchElementException();
+  }
+
+  @Override
+  public final int previousIndex() {
+    return this.cursor - 1;
+  }
+}

@@ -1,0 +1,32 @@
+package com.talnedor.songmaker.UI.Activity.BirthdayGif;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ClickAction;
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.talnedor.songmaker.R;
+
+public class ActivityBdayGIFSelectGIF_ViewBinding implements Unbinder {
+    public View backView;
+
+    public ActivityBdayGIFSelectGIF_ViewBinding(ActivityBdayGIFSelectGIF target, View source) {
+        target.RvGifList = (RecyclerView) ViewFinder.castView(ViewFinder.findView(source, R.id.Rvframelist, "field 'RvGifList'"), R.id.Rvframelist, "field 'RvGifList'", RecyclerView.class);
+        target.TvTitle = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+        View view = ViewFinder.findView(source, R.id.Imgback, "method 'callonback'");
+        this.backView = view;
+        view.setOnClickListener(new ClickAction() {
+
+
+            @Override
+            public void doClick(View clickedView) {
+                target.callonback();
+            }
+        });
+    }
+}

@@ -1,0 +1,177 @@
+package com.talnedor.songmaker.UI.Activity.BirthdaySong;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import ads.BannerAdManager;
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdHelper;
+
+import com.talnedor.songmaker.R;
+import com.talnedor.songmaker.UI.Activity.Home.MyAppBaseActivity;
+import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.video.effectsmaker.MyApplication;
+
+import listeners.AdCompleteListener;
+import tasks.AdCompleteTask;
+
+public class ActivitySongCategory extends MyAppBaseActivity {
+    @BindView(R.ResourceIds.TvTitle)
+    public TextView TvTitle;
+    @BindView(R.ResourceIds.Imgbb)
+    public LinearLayout Imgbb;
+    @BindView(R.ResourceIds.Imghbd)
+    public LinearLayout Imghbd;
+    public LinearLayout layoutHbd;
+    public static final int DEFAULT_VALUE = 0;
+    public Dialog noInternetDialog;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_songcat);
+        ButterKnife.bind(this);
+        this.TvTitle.setText("Birthday Song");
+        LinearLayout linearLayout = findViewById(R.ResourceIds.layText_bb);
+        layoutHbd = findViewById(R.ResourceIds.layText_hbd);
+        if (!PrefPurchaseUtil.isAdPurchaseFound(this)) {
+            if (MyApplication.isNativeBannerEnabled()) {
+                NativeAdHelper.showNativeAd(this, (FrameLayout) findViewById(R.ResourceIds.framSmall), (RelativeLayout) findViewById(R.ResourceIds.rlBanner), false, 1);
+            } else {
+                RelativeLayout relativeLayout = findViewById(R.ResourceIds.cardBAnner);
+                BannerAdManager.getInstance().showBanner(this, (FrameLayout) findViewById(R.ResourceIds.admobframeBanner), relativeLayout);
+            }
+        }
+        // "count" 2 hides the create-song option; 1 and 3 show it
+        if (getIntent().getIntExtra("count", DEFAULT_VALUE) == 1) {
+            this.Imghbd.setVisibility(View.VISIBLE);
+            layoutHbd.setVisibility(View.VISIBLE);
+        } else if (getIntent().getIntExtra("count", DEFAULT_VALUE) == 2) {
+            this.Imghbd.setVisibility(View.GONE);
+            layoutHbd.setVisibility(View.GONE);
+        } else if (getIntent().getIntExtra("count", DEFAULT_VALUE) == 3) {
+            this.Imghbd.setVisibility(View.VISIBLE);
+            layoutHbd.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @OnClick
+    public void callallsong() {
+        if (!isNetworkAvailable()) {
+            showNoInternetDialog();
+        } else {
+            InterstitialAdManager.getInstance().showInterstitial(this, new AdCompleteListener(this, 1));
+        }
+    }
+
+    @OnClick
+    public void callcreatesong() {
+        if (!isNetworkAvailable()) {
+            showNoInternetDialog();
+        } else {
+            InterstitialAdManager.getInstance().showInterstitial(this, new AdCompleteTask(this, 2));
+        }
+    }
+
+    @OnClick
+    public void callonback() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 355 && i2 == -1) {
+            try {
+                intent.getBooleanExtra("is1stSongnull", false);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("screen_name", "Choose Birthday Song Activity");
+            bundle.putString("screen_class", "Choose Birthday Song Activity");
+            FirebaseAnalytics.getInstance(this).logEvent("screen_view", bundle);
+        } catch (Exception unused) {
+        }
+    }
+
+    public final boolean isNetworkAvailable() {
+        try {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+                return false;
+            }
+            return true;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    public void showNoInternetDialog() {
+        try {
+            if (this.noInternetDialog != null && this.noInternetDialog.isShowing()) {
+                this.noInternetDialog.dismiss();
+            }
+        } catch (Exception unused) {
+        }
+        this.noInternetDialog = new Dialog(this);
+        this.noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.noInternetDialog.requestWindowFeature(1);
+        this.noInternetDialog.setContentView(R.layout.dialog_net);
+        this.noInternetDialog.setCancelable(true);
+        this.noInternetDialog.getWindow().setLayout(-1, -2);
+        this.noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Window window = this.noInternetDialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.gravity = 17;
+        window.addFlags(2);
+        window.setDimAmount(0.82f);
+        window.setAttributes(attributes);
+        TextView textView = this.noInternetDialog.findViewById(R.ResourceIds.clickQuit);
+        TextView textView2 = this.noInternetDialog.findViewById(R.ResourceIds.clickRetry);
+        TextView textView3 = this.noInternetDialog.findViewById(R.ResourceIds.txt);
+        textView.setVisibility(View.GONE);
+        textView2.setText("Ok");
+        textView3.setText("No internet connection\nConnect to internet and try again!");
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActivitySongCategory.this.noInternetDialog.dismiss();
+            }
+        });
+        textView2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActivitySongCategory.this.noInternetDialog.dismiss();
+            }
+        });
+        try {
+            if (!isFinishing()) {
+                this.noInternetDialog.show();
+            }
+        } catch (Exception unused2) {
+        }
+    }
+}

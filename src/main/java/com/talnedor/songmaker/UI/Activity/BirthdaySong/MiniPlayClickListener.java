@@ -1,0 +1,36 @@
+package com.talnedor.songmaker.UI.Activity.BirthdaySong;
+
+import android.view.View;
+
+import com.talnedor.songmaker.R;
+
+import app.listeners.SongListPurchaseAudioFocusListener;
+
+public class MiniPlayClickListener implements View.OnClickListener {
+
+    public final ActivitySongListOfAllSong activity;
+
+    public MiniPlayClickListener(ActivitySongListOfAllSong activitySongListOfAllSong) {
+        this.activity = activitySongListOfAllSong;
+    }
+
+    public void onClick(View view) {
+        try {
+            // Music stream, permanent focus gain
+            activity.audioManager.requestAudioFocus(new SongListPurchaseAudioFocusListener(activity, 0), 3, 1);
+        } catch (Exception e2) {
+        }
+        activity.lastClickTime = System.currentTimeMillis();
+        int icon;
+        if (activity.mediaPlayer.isPlaying()) {
+            activity.mediaPlayer.pause();
+            icon = R.mipmap.playerplay;
+        } else {
+            activity.mediaPlayer.start();
+            icon = R.mipmap.playerpause;
+        }
+        activity.playButton.setImageResource(icon);
+        activity.miniPlayButton.setImageResource(icon);
+        activity.songAdapter.notifyDataSetChanged();
+    }
+}

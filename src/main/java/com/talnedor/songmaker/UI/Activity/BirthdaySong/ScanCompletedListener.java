@@ -1,0 +1,16 @@
+package com.talnedor.songmaker.UI.Activity.BirthdaySong;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+public class ScanCompletedListener implements MediaScannerConnection.MediaScannerConnectionClient {
+
+    public void onMediaScannerConnected() {
+    }
+
+    public void onScanCompleted(String str, Uri uri) {
+    }
+
+    public ScanCompletedListener(ActivitySongListOfAllSong.DownloadSongTask downloadSongTask) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.talnedor.songmaker.UI.Activity.BirthdaySong;
+
+import android.media.MediaPlayer;
+
+public class SelectSongCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final ActivitySongSelectSong activity;
+    public final boolean[] playAgain;
+
+
+    public SelectSongCompletionListener(ActivitySongSelectSong activitySongSelectSong, boolean[] zArr) {
+        this.activity = activitySongSelectSong;
+        this.playAgain = zArr;
+    }
+
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        if (playAgain[0]) {
+            playAgain[0] = false;
+            try {
+                MediaPlayer.create(activity, activity.songRawIds[activity.selectedIndex]).start();
+                activity.adapter.notifyDataSetChanged();
+            } catch (Exception e) {
+            }
+        } else
+            activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,352 @@
+package com.video.dorralio.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.adapter.VideoListAdapter;
+
+import app.ads.NativeAdHelper;
+
+import api.RetrofitClient;
+
+import com.talnedor.songmaker.R;
+import com.video.dorralio.Service.VideoStatusService;
+import com.video.dorralio.custom.CustomTextView;
+import com.video.dorralio.modalclass.EffectClass;
+import com.video.dorralio.modalclass.ResponseData;
+
+import config.AppConfig;
+
+import decoration.SpacingItemDecoration;
+
+import ei.b_2;
+import ei.d_2;
+import ei.z_2;
+
+import files.FileUtils;
+
+import helper.EffectsCallback;
+import helper.EffectsTypeToken;
+
+import oe.h_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import xc.e_2;
+
+public class CreateMagicalVideoActivity
+  extends com.video.dorralio.utils.BaseActivity
+{
+  public VideoListAdapter adapter;
+  public List<EffectClass> effects = new ArrayList();
+  public RecyclerView frameList;
+  public boolean loading = false;
+  public RelativeLayout noInternetLayout;
+  public LinearLayout newestContainer;
+  public LinearLayout newestLayout;
+  public CustomTextView newestText;
+  public int listType = 2;
+  public LinearLayout popularContainer;
+  public LinearLayout popularLayout;
+  public CustomTextView popularText;
+  public LinearLayout progressContainer;
+  
+  @SuppressLint({"WrongConstant"})
+  public void loadEffects(boolean paramBoolean)
+  {
+    Object localObject = (ConnectivityManager)getSystemService("connectivity");
+    localObject = ((ConnectivityManager)localObject).getActiveNetworkInfo();
+    int i = 0;
+    if (localObject != null)
+    {
+      if (((NetworkInfo)localObject).isConnected()) {
+        i = 1;
+      }
+    }
+    if (i != 0)
+    {
+      if (!loading)
+      {
+        if ((paramBoolean) || (adapter.getItemCount() == 0)) {
+          progressContainer.setVisibility(0);
+        }
+        loading = true;
+        Class<VideoStatusService> localClass = VideoStatusService.class;
+        // the offset is only sent when appending to a non-empty list
+        paramBoolean = (paramBoolean) || (adapter.getItemCount() == 0);
+        localObject = null;
+        if (paramBoolean) {
+          paramBoolean = false;
+        } else {
+          paramBoolean = true;
+        }
+        if (paramBoolean) {
+          localObject = Integer.valueOf(adapter.getItemCount());
+        }
+        Integer localInteger = Integer.valueOf(10);
+        RetrofitClient.getInstance().create(localClass).getEffectsList((Integer)localObject, localInteger, Integer.valueOf(listType), null).B0(new d_2<ResponseData<List<EffectClass>>>()
+        {
+          @Override
+          @SuppressLint({"WrongConstant"})
+          public void onResponse(b_2<ResponseData<List<EffectClass>>> callback, z_2<ResponseData<List<EffectClass>>> response)
+          {
+            try
+            {
+              progressContainer.setVisibility(8);
+              loading = false;
+              if (response.a())
+              {
+                if (frameList.getVisibility() == 8)
+                {
+                  frameList.setVisibility(0);
+                  noInternetLayout.setVisibility(8);
+                }
+                boolean bool = !response.b.getData().isEmpty();
+                effects = response.b.getData();
+                if (bool)
+                {
+                  adapter.effects = effects;
+                  adapter.a.b();
+                }
+                else
+                {
+                  VideoListAdapter localVideoListAdapter = adapter;
+                  List<EffectClass> list = effects;
+                  localVideoListAdapter.effects.addAll(list);
+                  localVideoListAdapter.a.b();
+                }
+              }
+            }
+            catch (Exception exception)
+            {
+              exception.printStackTrace();
+            }
+          }
+          
+          @Override
+          public void onFailure(b_2<ResponseData<List<EffectClass>>> callback, Throwable throwable)
+          {
+            progressContainer.setVisibility(8);
+            loading = false;
+            throwable.toString();
+          }
+        });
+      }
+    }
+    else if (adapter.getItemCount() <= 0)
+    {
+      frameList.setVisibility(8);
+      noInternetLayout.setVisibility(0);
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.createmagiclavideo_activity);
+    try
+    {
+      e_2.e(this);
+    }
+    catch (Exception localException)
+    {
+      // initialisation failures are ignored
+    }
+    if (!AppConfig.adsRemoved) {
+      NativeAdHelper.showNativeAd(this, (FrameLayout)findViewById(R.id.framSmall), (RelativeLayout)findViewById(R.id.rlBanner), false, 1);
+    }
+    getWindow().setFlags(1024, 1024);
+    SavedVideoActivity.isActive = false;
+    frameList = ((RecyclerView)findViewById(R.id.rv_frame_list));
+    popularLayout = ((LinearLayout)findViewById(R.id.layout_popular));
+    newestLayout = ((LinearLayout)findViewById(R.id.layout_newest));
+    newestContainer = ((LinearLayout)findViewById(R.id.fl_newest));
+    newestText = ((CustomTextView)findViewById(R.id.tv_newest));
+    noInternetLayout = ((RelativeLayout)findViewById(R.id.rv_no_internet));
+    ((RelativeLayout)findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View paramAnonymousView)
+      {
+        onBackPressed();
+      }
+    });
+    popularContainer = ((LinearLayout)findViewById(R.id.fl_popular));
+    popularText = ((CustomTextView)findViewById(R.id.tv_popular));
+    progressContainer = ((LinearLayout)findViewById(R.id.lv_progress_container));
+    try
+    {
+      saveWatermark();
+    }
+    catch (Throwable throwable)
+    {
+      throwable.printStackTrace();
+    }
+    // the latest release is checked at most once every 24 hours
+    int i;
+    try
+    {
+      Calendar calendar = Calendar.getInstance();
+      SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+      String str = localSimpleDateFormat.format(calendar.getTime());
+      if (instance.prefs.getString("latest_release_check_time", "") == "")
+      {
+        instance.prefs.edit().putString("latest_release_check_time", str).apply();
+        i = 0;
+      }
+      else
+      {
+        long l = localSimpleDateFormat.parse(str).getTime();
+        long l2 = localSimpleDateFormat.parse(instance.prefs.getString("latest_release_check_time", "")).getTime();
+        long l1 = TimeUnit.MILLISECONDS.toHours(l - l2);
+        i = 0;
+        if (l1 > 24L)
+        {
+          instance.prefs.edit().putString("latest_release_check_time", str).apply();
+          i = 1;
+        }
+      }
+    }
+    catch (Exception exception)
+    {
+      exception.toString();
+      i = 0;
+    }
+    if (i != 0) {
+      RetrofitClient.getInstance().create(VideoStatusService.class).getLatestRelease().B0(new EffectsCallback(this));
+    }
+    frameList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+    adapter = new VideoListAdapter(this, false);
+    frameList.g(new SpacingItemDecoration(this, 8));
+    frameList.setAdapter(adapter);
+    frameList.setItemAnimator(null);
+    h_2 parser = new h_2();
+    Type type = new EffectsTypeToken(this).b;
+    String json = null;
+    // initial list bundled with the app
+    try
+    {
+      InputStream stream = getAssets().open("data.json");
+      byte[] bytes = new byte[stream.available()];
+      stream.read(bytes);
+      stream.close();
+      json = new String(bytes, "UTF-8");
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+    }
+    List<EffectClass> list = (List<EffectClass>)parser.c(json, type);
+    effects = list;
+    adapter.effects.addAll(list);
+    adapter.a.b();
+    popularContainer.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View paramAnonymousView)
+      {
+        if (listType != 2)
+        {
+          listType = 2;
+          popularLayout.setBackgroundResource(R.drawable.customstartbg);
+          newestLayout.setBackgroundResource(0);
+          popularText.setTextColor(Color.parseColor("#000000"));
+          newestText.setTextColor(Color.parseColor("#FFFFFF"));
+          loadEffects(true);
+        }
+      }
+    });
+    newestContainer.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View paramAnonymousView)
+      {
+        if (listType != 1)
+        {
+          listType = 1;
+          popularLayout.setBackgroundResource(0);
+          newestLayout.setBackgroundResource(R.drawable.customstartbg);
+          newestText.setTextColor(Color.parseColor("#000000"));
+          popularText.setTextColor(Color.parseColor("#FFFFFF"));
+          loadEffects(true);
+        }
+      }
+    });
+  }
+  
+  public void saveWatermark()
+  {
+    String str = FileUtils.getDirectory(this);
+    String string = getString(R.string.app_mark);
+    if (!new File(str + string).exists())
+    {
+      Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bswnwatermark);
+      localBitmap = Bitmap.createScaledBitmap(localBitmap, 100, 100, false);
+      StringBuilder localStringBuilder = new StringBuilder();
+      localStringBuilder.append(FileUtils.getDirectory(this));
+      localStringBuilder.append(getString(R.string.app_mark));
+      try
+      {
+        FileOutputStream localObject = new FileOutputStream(localStringBuilder.toString());
+        localBitmap.compress(Bitmap.CompressFormat.PNG, 100, localObject);
+        localObject.flush();
+        localObject.close();
+      }
+      catch (IOException localIOException)
+      {
+        localIOException.printStackTrace();
+      }
+      catch (Throwable throwable)
+      {
+        throw null;
+      }
+    }
+  }
+  
+  @Override
+  public void onBackPressed()
+  {
+    finish();
+  }
+  
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+  }
+  
+  public enum VideoListType
+  {
+    NEWEST(1),
+    POPULAR(2);
+    
+    public final int value;
+    
+    VideoListType(int paramInt)
+    {
+      value = paramInt;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package dorralio.listeners;
+
+import android.view.View;
+
+import com.video.dorralio.activity.ExportMagicalVideoActivity;
+
+public class ExportSaveConfirmListener implements View.OnClickListener {
+    public final ExportMagicalVideoActivity activity;
+
+    public ExportSaveConfirmListener(ExportMagicalVideoActivity exportMagicalVideoActivity) {
+        this.activity = exportMagicalVideoActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.noSaveDialog.dismiss();
+        this.activity.saveVideo();
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package dorralio.listeners;
+
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.video.dorralio.activity.EditMagicalVideoActivity;
+
+public class FfmpegDoneCallback implements ExecuteCallback {
+    public final EditMagicalVideoActivity activity;
+
+    public FfmpegDoneCallback(EditMagicalVideoActivity editMagicalVideoActivity) {
+        this.activity = editMagicalVideoActivity;
+    }
+
+    @Override
+    public void apply(long executionId, int returnCode) {
+        this.activity.isExported = true;
+        this.activity.progressDialog.dismiss();
+        this.activity.playExportedVideo();
+    }
+}

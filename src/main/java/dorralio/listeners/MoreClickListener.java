@@ -1,0 +1,30 @@
+package dorralio.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.video.dorralio.activity.ExportMagicalVideoActivity;
+
+import java.io.File;
+
+public class MoreClickListener implements View.OnClickListener {
+    public final ExportMagicalVideoActivity activity;
+
+    public MoreClickListener(ExportMagicalVideoActivity exportMagicalVideoActivity) {
+        this.activity = exportMagicalVideoActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            File file = new File(this.activity.filePath);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("video/mp4");
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.d(this.activity, this.activity.getPackageName() + ".provider", file));
+            this.activity.startActivity(Intent.createChooser(intent, "here Magical Video With"));
+        } catch (Exception ignored) {
+        }
+    }
+}

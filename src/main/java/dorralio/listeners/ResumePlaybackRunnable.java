@@ -1,0 +1,16 @@
+package dorralio.listeners;
+
+import com.video.dorralio.activity.ExportMagicalVideoActivity;
+
+public class ResumePlaybackRunnable implements Runnable {
+    public final ExportMagicalVideoActivity activity;
+
+    public ResumePlaybackRunnable(ExportMagicalVideoActivity exportMagicalVideoActivity) {
+        this.activity = exportMagicalVideoActivity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.pauseIcon.setVisibility(8);
+    }
+}

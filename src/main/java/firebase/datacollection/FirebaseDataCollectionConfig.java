@@ -1,0 +1,43 @@
+package firebase.datacollection;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import zd.c_2;
+
+public class FirebaseDataCollectionConfig {
+    public final Context context;
+    public boolean dataCollectionEnabled;
+    public final SharedPreferences preferences;
+    public final c_2 publisher;
+
+    public FirebaseDataCollectionConfig(Context context, String name, c_2 publisher) {
+        this.context = j0.a_2.c_2.a(context);
+        this.preferences = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
+        this.publisher = publisher;
+        this.dataCollectionEnabled = isDataCollectionDefaultEnabled();
+    }
+
+    private boolean isDataCollectionDefaultEnabled() {
+        if (this.preferences.contains("firebase_data_collection_default_enabled")) {
+            return this.preferences.getBoolean("firebase_data_collection_default_enabled", true);
+        }
+        try {
+            PackageManager packageManager = this.context.getPackageManager();
+            if (packageManager != null) {
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), 128);
+                if (applicationInfo != null) {
+                    Bundle bundle = applicationInfo.metaData;
+                    if (bundle != null && bundle.containsKey("firebase_data_collection_default_enabled")) {
+                        return bundle.getBoolean("firebase_data_collection_default_enabled");
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return true;
+    }
+}
