@@ -1,13 +1,14 @@
 package app.ads;
 
-import com.video.effectsmaker.MyApplication;
-import com.video.effectsmaker.activity.BaseActivity;
+import com.video.dorralio.MyApplication;
+import com.video.dorralio.activity.BaseActivity;
 
 import java.util.Objects;
 
-import l9.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenAdCallback extends i_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final MyApplication.AppOpenListener callback;
 
     public AppOpenAdCallback(MyApplication.AppOpenListener callback) {
@@ -15,7 +16,7 @@ public class AppOpenAdCallback extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenAdManager.appOpenAd = null;
         AppOpenAdManager.isShowingAd = false;
         Objects.requireNonNull(callback);
@@ -23,13 +24,13 @@ public class AppOpenAdCallback extends i_2 {
     }
 
     @Override
-    public void b(l9.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppOpenAdManager.isShowingAd = false;
         Objects.requireNonNull(callback);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenAdManager.isShowingAd = true;
         try {
             BaseActivity.instance.performInit();

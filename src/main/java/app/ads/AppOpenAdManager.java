@@ -2,19 +2,21 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import java.util.Date;
 
-import l9.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class AppOpenAdManager {
     public static Activity activity;
-    public static n9.a_2 appOpenAd = null;
+    public static AppOpenAd appOpenAd = null;
     public static MyApplication application = null;
-    public static n9.a_2.a_3 loadCallback;
+    public static AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public static long loadTime = 0;
     public static boolean isShowingAd = false;
     public static boolean isLoading = false;
@@ -39,26 +41,25 @@ public class AppOpenAdManager {
         if (isAdAvailable()) {
             return;
         }
-        loadCallback = new n9.a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                appOpenAd = (n9.a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 loadTime = (new Date()).getTime();
                 retryCount = 0;
             }
 
             @Override
-            public void a(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (retryCount == 0) {
                     retryCount++;
                 }
             }
         };
         try {
-            l9.e_2.a_2 builder = new l9.e_2.a_2();
-            l9.e_2 request = new l9.e_2(builder);
+            AdRequest request = new AdRequest.Builder().build();
             MyApplication application = MyApplication.instance;
-            n9.a_2.c(application, application.getAppData().getAdmob2appopen().toString(), request, loadCallback);
+            AppOpenAd.load(application, application.getAppData().getAdmob2appopen().toString(), request, loadCallback);
         } catch (Exception e) {
         }
     }

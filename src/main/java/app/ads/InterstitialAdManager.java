@@ -12,18 +12,21 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import com.talnedor.songmaker.R;
-import com.video.effectsmaker.MyApplication;
-import com.video.effectsmaker.modalclass.ModelCommonAppdeta;
+import com.video.dorralio.MyApplication;
+import com.video.dorralio.modalclass.ModelCommonAppdeta;
 
-import l9.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialAdManager {
 
     public static InterstitialAdManager instance;
-    public static v9.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public long lastShowTime = System.currentTimeMillis();
     public long intervalMillis = 700; // 0.7 seconds
 
@@ -56,23 +59,21 @@ public class InterstitialAdManager {
                     if (modelCommonAppdeta.getAdmob2inter() != null && !TextUtils.isEmpty(modelCommonAppdeta.getAdmob2inter())
                             && modelCommonAppdeta.getAdstatus() != null && !TextUtils.isEmpty(modelCommonAppdeta.getAdstatus()) && modelCommonAppdeta.getAdstatus().equalsIgnoreCase("1")) {
 
-                        l9.e_2.a_2 builder = new l9.e_2.a_2();
-                        l9.e_2 adRequest = new l9.e_2(builder);
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
-                        v9.a_2.b(activity, modelCommonAppdeta.getAdmob2inter(), adRequest, new v9.b_2() {
+                        InterstitialAd.load(activity, modelCommonAppdeta.getAdmob2inter(), adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(j_2 adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
 
                                 interstitialAd = null;
                                 isInterstitialLoading = false;
                             }
 
                             @Override
-                            public void b(Object ad) {
-                                v9.a_2 loadedAd = (v9.a_2) ad;
+                            public void onAdLoaded(InterstitialAd loadedAd) {
                                 isInterstitialLoading = false;
                                 interstitialAd = loadedAd;
-                                loadedAd.c(new InterstitialCallback(InterstitialAdManager.this));
+                                loadedAd.setFullScreenContentCallback(new InterstitialCallback(InterstitialAdManager.this));
                             }
                         });
                         return;
@@ -149,7 +150,7 @@ public class InterstitialAdManager {
 
     public final void showWithLoadingDialog(Activity activity) {
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
         } else {
             if (!isNetworkAvailable(activity)) {
                 if (onCloseListener != null) {
@@ -214,7 +215,7 @@ public class InterstitialAdManager {
                         }catch (Exception ignored){}
                         dismissLoadingDialog();
                         isInterstitialShown = true;
-                        interstitialAd.e(activity);
+                        interstitialAd.show(activity);
                     }
                 }
 
@@ -226,7 +227,7 @@ public class InterstitialAdManager {
                         return;
                     if (interstitialAd != null) {
                         isInterstitialShown = true;
-                        interstitialAd.e(activity);
+                        interstitialAd.show(activity);
                     } else {
                         skipCount = MyApplication.getInterAdInterval();
                         if (onCloseListener != null) {

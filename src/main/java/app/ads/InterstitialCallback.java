@@ -1,8 +1,9 @@
 package app.ads;
 
-import l9.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialCallback extends i_2 {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialAdManager owner;
 
     public InterstitialCallback(InterstitialAdManager owner) {
@@ -10,7 +11,7 @@ public class InterstitialCallback extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialAdManager.interstitialAd = null;
         InterstitialAdManager.isInterstitialShown = false;
         if (owner.onCloseListener != null) {
@@ -20,7 +21,7 @@ public class InterstitialCallback extends i_2 {
     }
 
     @Override
-    public void b(l9.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAdManager.interstitialAd = null;
         InterstitialAdManager.isInterstitialShown = false;
         if (owner.onCloseListener != null) {
@@ -30,7 +31,7 @@ public class InterstitialCallback extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         InterstitialAdManager.isInterstitialShown = true;
     }
 }

@@ -52,7 +52,7 @@ public final class ActionDispatcher implements u_2.b_2, c_2,
 		switch (kind) {
 			case 0: {
 				ActivitySongCreateSongwithName.CreateVideoClickListener obj = (ActivitySongCreateSongwithName.CreateVideoClickListener) target;
-				obj.outer.startActivity(new Intent(obj.outer, CreateMagicalVideoActivity.class).putExtra("ispurchase", AppConfig.isPurchased));
+				obj.outer.startActivity(new Intent(obj.outer, CreateMagicalVideoActivity.class).putExtra("ispurchase", AppConfig.adsDisabled));
 				break;
 			}
             case 1: {

@@ -14,7 +14,7 @@ public class BaseBillingRestoreListener implements BillingClientStateListener {
   @Override
   public void onBillingServiceDisconnected() {
     MyAppBaseActivity activity = this.activity;
-    int counter = MyAppBaseActivity.counter;
+    int counter = MyAppBaseActivity.DEFAULT_STATE;
     try {
       // Reconnects after every disconnect, each time with a new listener bound to the same
       // activity.
@@ -27,7 +27,7 @@ public class BaseBillingRestoreListener implements BillingClientStateListener {
   public void onBillingSetupFinished(BillingResult result) {
     try {
       // Only when a is 0 does it call queryRemoveAdsProduct.
-      if (result.a == 0) {
+      if (result.getResponseCode() == 0) {
         MyAppBaseActivity.queryRemoveAdsProduct(activity);
       }
     } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity$CreateVideoClickListener;
 import com.video.dorralio.activity.CreateMagicalVideoActivity;
 
-import ff.AppConfig;
+import config.AppConfig;
 import app.ads.AdDismissListener;
 
 public final class OpenCreateMagicalVideoListener
@@ -20,11 +20,11 @@ public final class OpenCreateMagicalVideoListener
   public final void onComplete(String userData) {
     AdditionalActivity$CreateVideoClickListener activity = (AdditionalActivity$CreateVideoClickListener) target;
 
-    // The "ispurchase" extra carries AppConfig.isPurchased as read when this runs, not when the
+    // The "ispurchase" extra carries AppConfig.adsDisabled as read when this runs, not when the
     // listener was built.
     activity.owner.startActivity(
         new Intent(activity.owner, CreateMagicalVideoActivity.class)
-            .putExtra("ispurchase", AppConfig.isPurchased));
+            .putExtra("ispurchase", AppConfig.adsDisabled));
   }
 
 }

@@ -6,13 +6,13 @@ import com.talnedor.songmaker.Data.Constants;
 import com.talnedor.songmaker.Data.loadpopup;
 import com.talnedor.songmaker.UI.Activity.Home.MainHomeActivity;
 
-import ei.Call;
-import ei.Callback;
-import ei.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
-import oe.CommandLogger;
+import com.google.gson.Gson;
 
 public class PopupUpdateCallback implements Callback {
   public final MainHomeActivity activity;
@@ -25,8 +25,8 @@ public class PopupUpdateCallback implements Callback {
   public void onResponse(Call call, Response response) {
     if (response.isSuccessful()) {
       try {
-        String json = new CommandLogger().toJson(
-            response.body);
+        String json = new Gson().toJson(
+            response.body());
         JSONObject jsonObject = new JSONObject(json);
         Constants.token = jsonObject.getString("message");
         // A missing key or a non-numeric versionCode throws and is swallowed, so no popup is

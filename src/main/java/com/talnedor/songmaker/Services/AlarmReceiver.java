@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.UI.Activity.Home.StartActivity;
@@ -23,8 +24,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(StartActivity.class);
         stackBuilder.addNextIntent(icReturn);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent .FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent .FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         Notification.Builder builder=new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= 26) builder.setChannelId("com.janedoe.notificationDemo.channelId");
         Uri notification= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Notification notificationBody=builder.setContentText(whichService).
                 setTicker("Birthday Alert!").setSmallIcon( R.drawable.notification).
@@ -33,10 +35,11 @@ public class AlarmReceiver extends BroadcastReceiver {
                 setSound(notification).
                 setContentIntent(pendingIntent).
                 build();
-        builder.setChannelId("com.janedoe.notificationDemo.channelId");
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
         NotificationChannel notificationChannel=new NotificationChannel("com.janedoe.notificationDemo.channelId","NotificationDemo",NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
+        }
         notificationManager.notify((int) ((System.currentTimeMillis()%10000)), notificationBody);
     }
 }

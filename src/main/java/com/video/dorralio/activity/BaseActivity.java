@@ -8,6 +8,8 @@ public class BaseActivity extends Activity {
     public void performInit(){
 
     }
+    public void onAdDismissed() {
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -174,7 +174,7 @@ public class CreateMagicalVideoActivity
     {
       // initialisation failures are ignored
     }
-    if (!AppConfig.adsRemoved) {
+    if (!AppConfig.adsDisabled) {
       NativeAdHelper.showNativeAd(this, (FrameLayout)findViewById(R.id.framSmall), (RelativeLayout)findViewById(R.id.rlBanner), false, 1);
     }
     getWindow().setFlags(1024, 1024);

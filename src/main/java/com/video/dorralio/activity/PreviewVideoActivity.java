@@ -125,7 +125,7 @@ public class PreviewVideoActivity extends BaseActivity {
         videoPath = getIntent().getStringExtra("saved_file_path");
 
 
-        if (!AppConfig.adsRemoved){
+        if (!AppConfig.adsDisabled){
             RelativeLayout relativeLayout = findViewById(R.id.cardBAnner);
             FrameLayout frameLayout = findViewById(R.id.admobframeBanner);
             AdLoader.getInstance().loadBanner(this,frameLayout,relativeLayout);

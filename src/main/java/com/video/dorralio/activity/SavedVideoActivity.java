@@ -95,7 +95,7 @@ public class SavedVideoActivity extends BaseActivity {
             this.videoAdapter.a.b();
             if (!this.bannerShown) {
                 this.bannerShown = true;
-                if (!AppConfig.adsRemoved) {
+                if (!AppConfig.adsDisabled) {
                     NativeAdHelper.showNativeAd(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner), false, 1);
                     return;
                 }

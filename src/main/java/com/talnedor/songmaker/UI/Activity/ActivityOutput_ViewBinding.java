@@ -8,34 +8,34 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import viewbinding.ClickAction;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityOutput_ViewBinding implements Unbinder {
     public ActivityOutput_ViewBinding(final ActivityOutput target, View source) {
-        target.Imgoutput = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.Imgoutput, "field 'Imgoutput'"), R.id.Imgoutput, "field 'Imgoutput'", ImageView.class);
+        target.Imgoutput = Utils.castView(Utils.findRequiredView(source, R.id.Imgoutput, "field 'Imgoutput'"), R.id.Imgoutput, "field 'Imgoutput'", ImageView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.Imgback, "field 'Imgback' and method 'callonback'");
-        target.Imgback = ViewFinder.castView(view, R.id.Imgback, "field 'Imgback'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.Imgback, "field 'Imgback' and method 'callonback'");
+        target.Imgback = Utils.castView(view, R.id.Imgback, "field 'Imgback'", ImageView.class);
         this.backView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callonback();
             }
         });
-        target.TvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.Slshare, "method 'Imgshare'");
+        target.TvTitle = Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.Slshare, "method 'Imgshare'");
         this.shareView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.Imgshare();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.Sldownload, "method 'saveBitmap'");
+        view = Utils.findRequiredView(source, R.id.Sldownload, "method 'saveBitmap'");
         this.downloadView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.saveBitmap();

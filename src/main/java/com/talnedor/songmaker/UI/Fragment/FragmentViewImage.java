@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.talnedor.songmaker.R;
 
-import ff.AppConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,11 +35,11 @@ public final class FragmentViewImage extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View layout = (ViewGroup) inflater.inflate(R.layout.item, viewGroup, false);
-        View customViewg = layout.findViewById(R.ResourceIds.Img);
+        View customViewg = layout.findViewById(R.id.Img);
         imageView = (ImageView) customViewg;
-        adPlaceholder = (FrameLayout) layout.findViewById(R.ResourceIds.fl_adplaceholder);
-        card = (RelativeLayout) layout.findViewById(R.ResourceIds.card);
-        if (!AppConfig.adsEnabled) {
+        adPlaceholder = (FrameLayout) layout.findViewById(R.id.fl_adplaceholder);
+        card = (RelativeLayout) layout.findViewById(R.id.card);
+        if (AppConfig.adsDisabled) {
             adPlaceholder.setVisibility(View.GONE);
             card.setVisibility(View.VISIBLE);
             try {

@@ -21,7 +21,7 @@ import com.talnedor.songmaker.UI.Activity.ActivityOutput;
 import com.talnedor.songmaker.UI.Activity.BirthdayCake.ActivityBdayCakeEditcake;
 import com.bumptech.glide.Glide;
 
-import ff.AppConfig;
+import config.AppConfig;
 
 import java.util.Random;
 
@@ -53,14 +53,14 @@ public class PagerFragmet extends Fragment {
         View v = inflater.inflate(R.layout.fragment_page, container, false);
         try {
 
-            bdayImage = v.findViewById(R.ResourceIds.imgbday);
+            bdayImage = v.findViewById(R.id.imgbday);
 
-            shareButton = v.findViewById(R.ResourceIds.share);
+            shareButton = v.findViewById(R.id.share);
 
-            editButton = v.findViewById(R.ResourceIds.edit);
+            editButton = v.findViewById(R.id.edit);
 
 
-            totalViewText = v.findViewById(R.ResourceIds.tvtotalview);
+            totalViewText = v.findViewById(R.id.tvtotalview);
 
             loadImage(Constants.imagelist.get(pageId).getImgurl());
 

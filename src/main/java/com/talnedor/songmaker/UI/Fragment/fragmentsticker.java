@@ -25,7 +25,7 @@ public class fragmentsticker extends Fragment {
         int pos =getArguments().getInt("position");
         try {
             if (loadpopup.getLoadPopup().stickerlist.size() > 0) {
-                thumbnailList = view.findViewById(R.ResourceIds.Rvthumbnails);
+                thumbnailList = view.findViewById(R.id.Rvthumbnails);
                 thumbnailList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                 thumbnailList.setHasFixedSize(true);
                StickerAdapter stickerAdapter = new StickerAdapter(getActivity(), loadpopup.getLoadPopup().stickerlist.get(pos).getList());

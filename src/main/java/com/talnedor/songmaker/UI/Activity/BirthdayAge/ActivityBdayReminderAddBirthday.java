@@ -52,7 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import oe.h_2;
+import com.google.gson.Gson;
 
 public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
     public static final int NO_ID = 0;
@@ -64,23 +64,23 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
     public String gender = "";
     public boolean isEditing = false;
     public int position = 0;
-    @BindView
+    @BindView(R.id.btncancel)
     public Button btncancel;
-    @BindView
+    @BindView(R.id.btnset)
     public Button btnset;
-    @BindView
+    @BindView(R.id.edtbday)
     public EditText edtbday;
-    @BindView
+    @BindView(R.id.edtname)
     public EditText edtname;
-    @BindView
+    @BindView(R.id.img)
     public ImageView img;
-    @BindView
+    @BindView(R.id.selectimg)
     public ImageView selectimg;
-    @BindView
+    @BindView(R.id.radiogroup)
     public RadioGroup radiogroup;
-    @BindView
+    @BindView(R.id.male)
     public RadioButton male;
-    @BindView
+    @BindView(R.id.female)
     public RadioButton female;
     public long lastClickTime = 0;
 
@@ -88,31 +88,30 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
     @OnClick
     public void callcancel() {
         AlertDialog.Builder title = new AlertDialog.Builder(ActivityBdayReminderAddBirthday.this);
-        title.a.g = "hello";
-        title.a.e = "titilw";
-        title.a.g = "Do you want to delete this Reminder ?";
-        title.a.l = false;
-        title.a.h = "Yes";
-        title.a.i = new DialogInterface.OnClickListener() {
+        title.setMessage("hello");
+        title.setTitle("titilw");
+        title.setMessage("Do you want to delete this Reminder ?");
+        title.setCancelable(false);
+        title.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 Constants.bdaydetails.remove(position);
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(ActivityBdayReminderAddBirthday.this).edit();
-                edit.putString("MyObject", new h_2().h(Constants.bdaydetails));
+                edit.putString("MyObject", new Gson().toJson(Constants.bdaydetails));
                 edit.commit();
-                Constants.cancelAlarm(ActivityBdayReminderAddBirthday.this, position);
+                Constants.cancelAlarm(ActivityBdayReminderAddBirthday.this, null);
+                Constants.setbday(ActivityBdayReminderAddBirthday.this);
                 finish();
 
             }
-        };
-        title.a.j = "No";
-        title.a.k = new DialogInterface.OnClickListener() {
+        });
+        title.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
-        };
-        AlertDialog create = title.a();
+        });
+        AlertDialog create = title.create();
         create.setTitle("Birthday Video Maker");
         create.show();
     }
@@ -137,9 +136,9 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
             this.lastClickTime = SystemClock.elapsedRealtime();
             if (Build.VERSION.SDK_INT >= 30) {
                 try {
-                    PickVisualMediaRequest request = new PickVisualMediaRequest();
-                    request.a = ActivityResultContracts.PickVisualMedia.ImageOnly.a;
-                    pickImageLauncher.a(request, null);
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                    pickImageLauncher.launch(request, null);
                 }
                 catch (Exception e) {
 
@@ -193,15 +192,8 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
                         Constants.bdaydetails.get(position).setMonths(months);
                         Constants.bdaydetails.get(position).setYears(years);
 
-                        TimeDate timeDate = new TimeDate();
-                        timeDate.setFromday(5);
-                        timeDate.setTime("09:00 am");
-                        ArrayList<TimeDate> timeDates = new ArrayList<>();
-                        timeDates.add(timeDate);
-                        Constants.bdaydetails.get(position).setDate(timeDates);
-
                         SharedPreferences.Editor editorM = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-                        editorM.putString("MyObject", new h_2().h(Constants.bdaydetails));
+                        editorM.putString("MyObject", new Gson().toJson(Constants.bdaydetails));
                         editorM.commit();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -237,7 +229,7 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
 
                     Constants.bdaydetails.add(age);
                     SharedPreferences.Editor editorM = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-                    editorM.putString("MyObject", new h_2().h(Constants.bdaydetails));
+                    editorM.putString("MyObject", new Gson().toJson(Constants.bdaydetails));
                     editorM.commit();
                 }
 
@@ -283,7 +275,7 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
 
 
                     try {
-                        Glide.f(this).l(imageUri).F(img);
+                        Glide.with(this).load(imageUri).into(img);
 
                     } catch (Exception e) {
                         try {
@@ -302,7 +294,7 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
         public void onCreate (Bundle savedInstanceState){
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_addbday);
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
             if (!PrefPurchaseUtil.isAdPurchaseFound(ActivityBdayReminderAddBirthday.this)) {
                 NativeAdHelper.showNativeAd(ActivityBdayReminderAddBirthday.this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner), false, 1);
             }
@@ -339,9 +331,9 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
 
                 imagePath = users.getImg();
                 final File fileSave = new File(imagePath);
-                imageUri = FileProvider.d(this, getPackageName() + ".provider", fileSave);
+                imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", fileSave);
 
-                Glide.f(this).l(imageUri).F(img);
+                Glide.with(this).load(imageUri).into(img);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -355,7 +347,7 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
                 Bundle bundle = new Bundle();
                 bundle.putString("screen_name", "Add Birthday Activity");
                 bundle.putString("screen_class", "Add Birthday Activity");
-                FirebaseAnalytics.getInstance(this).a("screen_view", bundle);
+                FirebaseAnalytics.getInstance(this).logEvent("screen_view", bundle);
             } catch (Exception e) {
 
             }

@@ -277,6 +277,7 @@ public class ActivityBdayReminderListOfBirthday extends MyAppBaseActivity {
      * notify before the next layout.
      */
     public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ReminderViewHolder> {
+        public ActivityBdayReminderListOfBirthday activity = ActivityBdayReminderListOfBirthday.this;
         public class ReminderViewHolder extends RecyclerView.ViewHolder {
             public TextView nameView;
             public TextView remainView;

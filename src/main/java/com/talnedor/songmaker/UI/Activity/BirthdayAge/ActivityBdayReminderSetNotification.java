@@ -163,6 +163,8 @@ public class ActivityBdayReminderSetNotification extends AppCompatActivity imple
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 notifyEnabled = isChecked;
                 saveNotificationSettings();
+                Constants.cancelAlarm(ActivityBdayReminderSetNotification.this, null);
+                Constants.setbday(ActivityBdayReminderSetNotification.this);
             }
         });
 
@@ -252,6 +254,7 @@ public class ActivityBdayReminderSetNotification extends AppCompatActivity imple
 
     public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
         public long itemId = 0;
+        public ActivityBdayReminderSetNotification activity = ActivityBdayReminderSetNotification.this;
 
         public class NotificationViewHolder extends RecyclerView.ViewHolder {
 

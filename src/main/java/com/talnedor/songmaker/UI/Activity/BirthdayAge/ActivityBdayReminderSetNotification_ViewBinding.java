@@ -42,4 +42,10 @@ public class ActivityBdayReminderSetNotification_ViewBinding implements Unbinder
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        btnAddView.setOnClickListener(null);
+        imgBackView.setOnClickListener(null);
+    }
 }

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import media.MediaCompletionListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,8 +24,7 @@ import com.dd.ShadowLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdLoader;
-import imageload.ImageOptions;
-import util.NetworkUtil;
+import network.NetworkUtil;
 
 public class ActivityBdayReminderShareImages extends MyAppBaseActivity {
 
@@ -76,11 +76,11 @@ public class ActivityBdayReminderShareImages extends MyAppBaseActivity {
         }
 
         try {
-            if (NetworkUtil.isConnected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 Intent intent = getIntent();
                 if (intent.hasExtra("from")) { fileType = "4"; }
                 imageUri= Uri.parse(intent.getStringExtra("uripath"));
-                ImageOptions requestOptions = new ImageOptions().setTransformation(MediaCompletionListener.DEFAULT);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 Glide.with(this).load(imageUri).apply(requestOptions).into(Imgoutput);
                 TvTitle.setText("Birthday Output");
             }

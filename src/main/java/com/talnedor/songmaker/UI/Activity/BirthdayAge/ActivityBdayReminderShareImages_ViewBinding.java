@@ -37,4 +37,10 @@ public class ActivityBdayReminderShareImages_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        imgBackView.setOnClickListener(null);
+        slShareView.setOnClickListener(null);
+    }
 }

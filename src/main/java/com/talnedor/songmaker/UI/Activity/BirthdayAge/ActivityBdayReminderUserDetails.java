@@ -76,6 +76,7 @@ import java.util.GregorianCalendar;
 public class ActivityBdayReminderUserDetails extends AppCompatActivity {
 
     public Age age;
+    public int position;
     /**
      * Fallback used when the display metrics lookup in onCreate fails. CreateCardTask reads it to
      * choose the card bitmap size.
@@ -123,6 +124,7 @@ public class ActivityBdayReminderUserDetails extends AppCompatActivity {
         ButterKnife.bind(this);
         // The caller must put an Age under "MyClass"; the lines below dereference it directly.
         age = (Age) getIntent().getSerializableExtra("MyClass");
+        position = getIntent().getIntExtra("position", 0);
         tvname.setText(age.getName());
         tvturns.setText(getIntent().getStringExtra("turn"));
         tvdate.setText(age.getBdaydate());
@@ -181,7 +183,7 @@ public class ActivityBdayReminderUserDetails extends AppCompatActivity {
         imgsetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialAdManager.getInstance().showInterstitial(ActivityBdayReminderUserDetails.this, new OpenSettingsAction(this, 0));
+                InterstitialAdManager.getInstance().showInterstitial(ActivityBdayReminderUserDetails.this, new OpenSettingsAction(ActivityBdayReminderUserDetails.this, 0));
             }
         });
 

@@ -10,8 +10,8 @@ import com.talnedor.songmaker.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from source and wires the click handlers for calledit,
@@ -25,37 +25,37 @@ public class ActivityBdayReminderUserDetails_ViewBinding implements Unbinder {
 
   public ActivityBdayReminderUserDetails_ViewBinding(final ActivityBdayReminderUserDetails target,
       View source) {
-    target.tvname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvname, "field 'tvname'"), R.id.tvname, "field 'tvname'", TextView.class);
-    target.tvturns = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvturns, "field 'tvturns'"), R.id.tvturns, "field 'tvturns'", TextView.class);
-    target.tvdate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvdate, "field 'tvdate'"), R.id.tvdate, "field 'tvdate'", TextView.class);
-    target.tvsign = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvsign, "field 'tvsign'"), R.id.tvsign, "field 'tvsign'", TextView.class);
-    target.img = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'", ImageView.class);
+    target.tvname = Utils.castView(Utils.findRequiredView(source, R.id.tvname, "field 'tvname'"), R.id.tvname, "field 'tvname'", TextView.class);
+    target.tvturns = Utils.castView(Utils.findRequiredView(source, R.id.tvturns, "field 'tvturns'"), R.id.tvturns, "field 'tvturns'", TextView.class);
+    target.tvdate = Utils.castView(Utils.findRequiredView(source, R.id.tvdate, "field 'tvdate'"), R.id.tvdate, "field 'tvdate'", TextView.class);
+    target.tvsign = Utils.castView(Utils.findRequiredView(source, R.id.tvsign, "field 'tvsign'"), R.id.tvsign, "field 'tvsign'", TextView.class);
+    target.img = Utils.castView(Utils.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'", ImageView.class);
     View view;
     // imgedt is both stored in a field and routed to calledit.
-    view = ViewFinder.findRequiredView(source, R.id.imgedt, "field 'imgedt' and method 'calledit'");
-    target.imgedt = ViewFinder.castView(view, R.id.imgedt, "field 'imgedt'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgedt, "field 'imgedt' and method 'calledit'");
+    target.imgedt = Utils.castView(view, R.id.imgedt, "field 'imgedt'", ImageView.class);
     imgEditView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.calledit();
       }
     });
-    target.imgsetting = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.imgsetting, "field 'imgsetting'"), R.id.imgsetting, "field 'imgsetting'", TextView.class);
-    target.menu_yellow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.menu_yellow, "field 'menu_yellow'"), R.id.menu_yellow, "field 'menu_yellow'", FloatingActionMenu.class);
-    target.fabsendcard = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fabsendcard, "field 'fabsendcard'"), R.id.fabsendcard, "field 'fabsendcard'", FloatingActionButton.class);
+    target.imgsetting = Utils.castView(Utils.findRequiredView(source, R.id.imgsetting, "field 'imgsetting'"), R.id.imgsetting, "field 'imgsetting'", TextView.class);
+    target.menu_yellow = Utils.castView(Utils.findRequiredView(source, R.id.menu_yellow, "field 'menu_yellow'"), R.id.menu_yellow, "field 'menu_yellow'", FloatingActionMenu.class);
+    target.fabsendcard = Utils.castView(Utils.findRequiredView(source, R.id.fabsendcard, "field 'fabsendcard'"), R.id.fabsendcard, "field 'fabsendcard'", FloatingActionButton.class);
     // fabsendimg and fabsendgif get click handlers only; no field holds them.
-    view = ViewFinder.findRequiredView(source, R.id.fabsendimg, "method 'callsendimg'");
+    view = Utils.findRequiredView(source, R.id.fabsendimg, "method 'callsendimg'");
     sendImgView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.callsendimg();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fabsendgif, "method 'callsendgif'");
+    view = Utils.findRequiredView(source, R.id.fabsendgif, "method 'callsendgif'");
     sendGifView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.callsendgif();

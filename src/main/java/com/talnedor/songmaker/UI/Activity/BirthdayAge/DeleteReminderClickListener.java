@@ -6,12 +6,11 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.talnedor.songmaker.Data.Constants;
 
-import oe.h_2;
+import com.google.gson.Gson;
 
 public class DeleteReminderClickListener implements View.OnClickListener {
 
@@ -34,10 +33,9 @@ public class DeleteReminderClickListener implements View.OnClickListener {
         holder.itemId = SystemClock.elapsedRealtime();
 
 
-        c_2.a_2 builder = new c_2.a_2(holder.activity);
-        AlertController.b_2 mAlertParams = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
 
-        mAlertParams.g = "Are you sure you want to delete this reminder?";
+        builder.setMessage("Are you sure you want to delete this reminder?");
 
         DialogInterface.OnClickListener ok = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -47,24 +45,22 @@ public class DeleteReminderClickListener implements View.OnClickListener {
                 Constants.bdaydetails.get(holder.activity.bdayPosition).getDate().remove(position);
 
                 SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(holder.activity.getApplicationContext()).edit();
-                h_2 gson = new h_2();
-                prefsEditor.putString("MyObject", gson.h(Constants.bdaydetails));
+                Gson gson = new Gson();
+                prefsEditor.putString("MyObject", gson.toJson(Constants.bdaydetails));
                 prefsEditor.commit();
 
                 Constants.cancelAlarm(holder.activity,null);
                 Constants.setbday(holder.activity);
 
-                holder.activity.adapter.a.b();
+                holder.activity.adapter.notifyDataSetChanged();
             }
         };
 
 
-        mAlertParams.h = "Yes";
-        mAlertParams.i = ok;
+        builder.setPositiveButton("Yes", ok);
 
-        mAlertParams.j = "No";
-        mAlertParams.k = null;
-        builder.d();
+        builder.setNegativeButton("No", null);
+        builder.show();
 
     }
 }

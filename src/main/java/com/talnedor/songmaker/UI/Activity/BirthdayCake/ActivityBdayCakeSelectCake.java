@@ -26,7 +26,7 @@ import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.UI.Activity.Home.MyAppBaseActivity;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import java.util.Collections;
 
@@ -104,9 +104,9 @@ public class ActivityBdayCakeSelectCake extends MyAppBaseActivity {
         btnsingle.setAlpha(((float) 1.0));
         btncollage.setAlpha(((float) 0.5));
         if (!PrefPurchaseUtil.isAdPurchaseFound(ActivityBdayCakeSelectCake.this)) {
-            if (MyApplication.isNativeAdsEnabled()) {
+            if (MyApplication.isNativeAdEnabled()) {
 
-                NativeAdHelper.showSmallNative(ActivityBdayCakeSelectCake.this,
+                NativeAdHelper.showNativeAd(ActivityBdayCakeSelectCake.this,
                         findViewById(R.id.framSmall),
                         findViewById(R.id.rlBanner), false, 1);
             } else {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import viewbinding.ClickAction;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityBdayCakeSelectCake_ViewBinding implements Unbinder {
     public View imgDoneView;
@@ -23,40 +23,40 @@ public class ActivityBdayCakeSelectCake_ViewBinding implements Unbinder {
     public View imgBackView;
 
     public ActivityBdayCakeSelectCake_ViewBinding(final ActivityBdayCakeSelectCake target, View source) {
-        target.RvCakelist = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.RvCakelist, "field 'RvCakelist'"), R.id.RvCakelist, "field 'RvCakelist'", RecyclerView.class);
-        target.Scrollview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.Scrollview, "field 'Scrollview'"), R.id.Scrollview, "field 'Scrollview'", NestedScrollView.class);
-        target.edtname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtname, "field 'edtname'"), R.id.edtname, "field 'edtname'", EditText.class);
-        View imgDone = ViewFinder.findRequiredView(source, R.id.ImgDone, "field 'ImgDone' and method 'show'");
-        target.ImgDone = ViewFinder.castView(imgDone, R.id.ImgDone, "field 'ImgDone'", ImageView.class);
+        target.RvCakelist = Utils.castView(Utils.findRequiredView(source, R.id.RvCakelist, "field 'RvCakelist'"), R.id.RvCakelist, "field 'RvCakelist'", RecyclerView.class);
+        target.Scrollview = Utils.castView(Utils.findRequiredView(source, R.id.Scrollview, "field 'Scrollview'"), R.id.Scrollview, "field 'Scrollview'", NestedScrollView.class);
+        target.edtname = Utils.castView(Utils.findRequiredView(source, R.id.edtname, "field 'edtname'"), R.id.edtname, "field 'edtname'", EditText.class);
+        View imgDone = Utils.findRequiredView(source, R.id.ImgDone, "field 'ImgDone' and method 'show'");
+        target.ImgDone = Utils.castView(imgDone, R.id.ImgDone, "field 'ImgDone'", ImageView.class);
         this.imgDoneView = imgDone;
-        imgDone.setOnClickListener(new ClickAction() {
+        imgDone.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.show(p0);
             }
         });
-        target.TvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
-        View btnCollage = ViewFinder.findRequiredView(source, R.id.btncollage, "field 'btncollage' and method 'callcollage'");
-        target.btncollage = ViewFinder.castView(btnCollage, R.id.btncollage, "field 'btncollage'", Button.class);
+        target.TvTitle = Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+        View btnCollage = Utils.findRequiredView(source, R.id.btncollage, "field 'btncollage' and method 'callcollage'");
+        target.btncollage = Utils.castView(btnCollage, R.id.btncollage, "field 'btncollage'", Button.class);
         this.btnCollageView = btnCollage;
-        btnCollage.setOnClickListener(new ClickAction() {
+        btnCollage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callcollage();
             }
         });
-        View btnSingle = ViewFinder.findRequiredView(source, R.id.btnsingle, "field 'btnsingle' and method 'callsingle'");
-        target.btnsingle = ViewFinder.castView(btnSingle, R.id.btnsingle, "field 'btnsingle'", Button.class);
+        View btnSingle = Utils.findRequiredView(source, R.id.btnsingle, "field 'btnsingle' and method 'callsingle'");
+        target.btnsingle = Utils.castView(btnSingle, R.id.btnsingle, "field 'btnsingle'", Button.class);
         this.btnSingleView = btnSingle;
-        btnSingle.setOnClickListener(new ClickAction() {
+        btnSingle.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callsingle();
             }
         });
-        View imgBack = ViewFinder.findRequiredView(source, R.id.Imgback, "method 'callonback'");
+        View imgBack = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
         this.imgBackView = imgBack;
-        imgBack.setOnClickListener(new ClickAction() {
+        imgBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callonback();

@@ -28,7 +28,7 @@ import com.talnedor.songmaker.UI.Activity.Home.MyAppBaseActivity;
 import com.talnedor.songmaker.UI.Activity.ImageFilter.FilterMainActivity;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 import com.yalantis.ucrop.UCrop;
 
 import network.NetworkUtil;
@@ -183,14 +183,14 @@ public class ActivityBdayFrameSelectFrame extends MyAppBaseActivity {
         }
 
         if (!PrefPurchaseUtil.isAdPurchaseFound(ActivityBdayFrameSelectFrame.this)) {
-            if (MyApplication.isNativeAdsEnabled()) {
+            if (MyApplication.isNativeAdEnabled()) {
 
-                if (MyApplication.getNativeAdStyle() == 1) {
-                    NativeAdHelper.showLargeNative(ActivityBdayFrameSelectFrame.this,
+                if (MyApplication.getNativeAdType() == 1) {
+                    NativeAdHelper.showSimpleNativeAd(ActivityBdayFrameSelectFrame.this,
                             findViewById(R.id.framLarge),
                             findViewById(R.id.rlNative), 1);
                 } else {
-                    NativeAdHelper.showSmallNative(ActivityBdayFrameSelectFrame.this,
+                    NativeAdHelper.showNativeAd(ActivityBdayFrameSelectFrame.this,
                             findViewById(R.id.framSmall),
                             findViewById(R.id.rlBanner), false, 1);
                 }

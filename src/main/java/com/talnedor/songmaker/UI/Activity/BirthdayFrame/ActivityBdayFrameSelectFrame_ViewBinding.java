@@ -9,18 +9,18 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import viewbinding.ClickAction;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityBdayFrameSelectFrame_ViewBinding implements Unbinder {
     public View imgBackView;
 
     public ActivityBdayFrameSelectFrame_ViewBinding(final ActivityBdayFrameSelectFrame target, View source) {
-        target.Rvframelist = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.Rvframelist, "field 'Rvframelist'"), R.id.Rvframelist, "field 'Rvframelist'", RecyclerView.class);
-        target.TvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
-        View imgBack = ViewFinder.findRequiredView(source, R.id.Imgback, "method 'callonback'");
+        target.Rvframelist = Utils.castView(Utils.findRequiredView(source, R.id.Rvframelist, "field 'Rvframelist'"), R.id.Rvframelist, "field 'Rvframelist'", RecyclerView.class);
+        target.TvTitle = Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+        View imgBack = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
         this.imgBackView = imgBack;
-        imgBack.setOnClickListener(new ClickAction() {
+        imgBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callonback();

@@ -27,7 +27,7 @@ import com.talnedor.songmaker.UI.Activity.Home.MyAppBaseActivity;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import image.ImageOptions;
 
@@ -123,9 +123,9 @@ public class ActivityBdayGIFSelectGIF extends MyAppBaseActivity {
         }
 
         if (!PrefPurchaseUtil.isAdPurchaseFound(this)) {
-            if (MyApplication.isAdEnabled()) {
+            if (MyApplication.isNativeAdEnabled()) {
 
-                if (MyApplication.getAdType() == 1) {
+                if (MyApplication.getNativeAdType() == 1) {
                     NativeAdHelper.showSimpleNativeAd(this,
                             findViewById(R.id.framLarge),
                             findViewById(R.id.rlNative), 1);

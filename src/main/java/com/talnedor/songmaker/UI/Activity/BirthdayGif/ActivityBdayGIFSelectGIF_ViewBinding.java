@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,11 +16,11 @@ public class ActivityBdayGIFSelectGIF_ViewBinding implements Unbinder {
     public View backView;
 
     public ActivityBdayGIFSelectGIF_ViewBinding(ActivityBdayGIFSelectGIF target, View source) {
-        target.RvGifList = (RecyclerView) ViewFinder.castView(ViewFinder.findView(source, R.id.Rvframelist, "field 'RvGifList'"), R.id.Rvframelist, "field 'RvGifList'", RecyclerView.class);
-        target.TvTitle = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
-        View view = ViewFinder.findView(source, R.id.Imgback, "method 'callonback'");
+        target.RvGifList = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.Rvframelist, "field 'RvGifList'"), R.id.Rvframelist, "field 'RvGifList'", RecyclerView.class);
+        target.TvTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
         this.backView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
 
             @Override

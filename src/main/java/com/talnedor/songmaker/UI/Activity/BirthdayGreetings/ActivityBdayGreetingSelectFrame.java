@@ -32,7 +32,7 @@ import com.talnedor.songmaker.UI.Activity.Home.MyAppBaseActivity;
 import com.talnedor.songmaker.UI.Activity.ImageFilter.FilterMainActivity;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 import com.yalantis.ucrop.UCrop;
 
 import contract.PickMediaContract;
@@ -148,9 +148,9 @@ public class ActivityBdayGreetingSelectFrame extends MyAppBaseActivity {
         }
 
         if (!PrefPurchaseUtil.isAdPurchaseFound(this)) {
-            if (MyApplication.isAdEnabled()) {
+            if (MyApplication.isNativeAdEnabled()) {
 
-                if (MyApplication.getAdType() == 1) {
+                if (MyApplication.getNativeAdType() == 1) {
                     NativeAdHelper.showSimpleNativeAd(this, (FrameLayout) findViewById(R.id.framLarge),
                             (RelativeLayout) findViewById(R.id.rlNative), 1);
                 } else {

@@ -24,7 +24,7 @@ import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import app.ads.NativeAdHelper;
 
@@ -57,7 +57,7 @@ public class ActivityBdayImageListofImages extends AppCompatActivity {
         TvTitle.setText("Birthday Images");
 
         if (!PrefPurchaseUtil.isAdPurchaseFound(this)) {
-            if (MyApplication.getAdLayoutType() == 1) {
+            if (MyApplication.getNativeAdType() == 1) {
                 NativeAdHelper.showSimpleNativeAd(ActivityBdayImageListofImages.this, findViewById(R.id.framLarge), findViewById(R.id.rlNative), 1);
             } else {
                 NativeAdHelper.showNativeAd(ActivityBdayImageListofImages.this, findViewById(R.id.framSmall), findViewById(R.id.rlBanner), false, 1);

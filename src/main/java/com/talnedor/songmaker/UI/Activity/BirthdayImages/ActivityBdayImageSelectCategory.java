@@ -16,7 +16,7 @@ import app.ads.NativeAdHelper;
 import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import adapters.CategoryAdapter;
 
@@ -70,7 +70,7 @@ public class ActivityBdayImageSelectCategory extends AppCompatActivity implement
 
 
         if (!PrefPurchaseUtil.isAdPurchaseFound(this)) {
-            if (MyApplication.getAdLayoutType() == 1) {
+            if (MyApplication.getNativeAdType() == 1) {
                 NativeAdHelper.showSimpleNativeAd(ActivityBdayImageSelectCategory.this, findViewById(R.id.framLarge), findViewById(R.id.rlNative), 1);
             } else {
                 NativeAdHelper.showNativeAd(ActivityBdayImageSelectCategory.this, findViewById(R.id.framSmall), findViewById(R.id.rlBanner), false, 1);

@@ -33,7 +33,7 @@ import com.xiaopo.flying.sticker.StickerView;
 import app.ads.AdLoader;
 import app.ads.InterstitialAdManager;
 
-import utils.NetworkUtil;
+import network.NetworkUtil;
 
 import adapters.ColorAdapter;
 import adapters.FontAdapter;
@@ -95,7 +95,7 @@ public class ActivityQuotesEditor extends AppCompatActivity implements View.OnCl
         ButterKnife.bind(this);
 
 
-        if (NetworkUtil.isOnline(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             colors = loadpopup.getLoadPopup().COLORS;
             fonts = loadpopup.getLoadPopup().getfont(this);
             emojis = loadpopup.getLoadPopup().emoji;

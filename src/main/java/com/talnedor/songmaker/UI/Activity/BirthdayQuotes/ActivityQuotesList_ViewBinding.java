@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityQuotesList_ViewBinding implements Unbinder {
     public View viewImgback;
@@ -19,22 +19,22 @@ public class ActivityQuotesList_ViewBinding implements Unbinder {
 
     public ActivityQuotesList_ViewBinding(final ActivityQuotesList target, View source) {
         View view;
-        target.Imgback = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.Imgback,
+        target.Imgback = Utils.castView(view = Utils.findRequiredView(source, R.id.Imgback,
                 "field 'Imgback' and method 'callonback'"),R.id.Imgback,"field 'Imgback'", ImageView.class);
         viewImgback = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {target.callonback();
             }
         });
 
-        target.TvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"),R.id.TvTitle,"field 'TvTitle'", TextView.class);
-        target.Tvenglish = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.Tvenglish, "field 'Tvenglish'"),R.id.Tvenglish,"field 'Tvenglish'", TextView.class);
-        target.Tvhindi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.Tvhindi, "field 'Tvhindi'"),R.id.Tvhindi,"field 'Tvhindi'", TextView.class);
-        target.Tvline1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.Tvline1, "field 'Tvline1'"),R.id.Tvline1,"field 'Tvline1'", TextView.class);
-        target.Tvline2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.Tvline2, "field 'Tvline2'"),R.id.Tvline2,"field 'Tvline2'", TextView.class);
-        target.Rvquotes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.Rvquotes, "field 'Rvquotes'"),R.id.Rvquotes,"field 'Rvquotes'", RecyclerView.class);
-        (viewImgadd = ViewFinder.findRequiredView(source, R.id.Imgadd,"method 'calladd'")).setOnClickListener(new ClickAction() {
+        target.TvTitle = Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"),R.id.TvTitle,"field 'TvTitle'", TextView.class);
+        target.Tvenglish = Utils.castView(Utils.findRequiredView(source, R.id.Tvenglish, "field 'Tvenglish'"),R.id.Tvenglish,"field 'Tvenglish'", TextView.class);
+        target.Tvhindi = Utils.castView(Utils.findRequiredView(source, R.id.Tvhindi, "field 'Tvhindi'"),R.id.Tvhindi,"field 'Tvhindi'", TextView.class);
+        target.Tvline1 = Utils.castView(Utils.findRequiredView(source, R.id.Tvline1, "field 'Tvline1'"),R.id.Tvline1,"field 'Tvline1'", TextView.class);
+        target.Tvline2 = Utils.castView(Utils.findRequiredView(source, R.id.Tvline2, "field 'Tvline2'"),R.id.Tvline2,"field 'Tvline2'", TextView.class);
+        target.Rvquotes = Utils.castView(Utils.findRequiredView(source, R.id.Rvquotes, "field 'Rvquotes'"),R.id.Rvquotes,"field 'Rvquotes'", RecyclerView.class);
+        (viewImgadd = Utils.findRequiredView(source, R.id.Imgadd,"method 'calladd'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {target.calladd();
             }

@@ -26,7 +26,7 @@ import com.talnedor.songmaker.UI.Activity.Home.MyAppBaseActivity;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import app.ads.AdLoader;
 import app.ads.NativeAdHelper;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityQuotesShare_ViewBinding implements Unbinder {
     public View viewImgshare;
@@ -17,26 +17,26 @@ public class ActivityQuotesShare_ViewBinding implements Unbinder {
 
     public ActivityQuotesShare_ViewBinding(final ActivityQuotesShare target, View source) {
         View view;
-        target.imgshare = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.imgshare,
+        target.imgshare = Utils.castView(view = Utils.findRequiredView(source, R.id.imgshare,
                 "field 'imgshare' and method 'Imgshare'"),R.id.imgshare,"field 'imgshare'", ImageView.class);
         viewImgshare = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {target.Imgshare();
             }
         });
 
-        target.imgdownload =ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.imgdownload,
+        target.imgdownload =Utils.castView(view = Utils.findRequiredView(source, R.id.imgdownload,
                 "field 'imgdownload' and method 'saveBitmap'"),R.id.imgdownload,"field 'imgdownload'", ImageView.class);
         viewImgdownload = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {target.saveBitmap();
             }
         });
 
-        target.Imgoutput = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.imgsave, "field 'Imgoutput'"),R.id.imgsave,"field 'Imgoutput'", ImageView.class);
-        (viewImgback = ViewFinder.findRequiredView(source, R.id.Imgback,"method 'callonback'")).setOnClickListener(new ClickAction() {
+        target.Imgoutput = Utils.castView(Utils.findRequiredView(source, R.id.imgsave, "field 'Imgoutput'"),R.id.imgsave,"field 'Imgoutput'", ImageView.class);
+        (viewImgback = Utils.findRequiredView(source, R.id.Imgback,"method 'callonback'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {target.callonback();
             }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityRingdroidEdit_ViewBinding implements Unbinder {
     public View backView;
@@ -16,13 +16,13 @@ public class ActivityRingdroidEdit_ViewBinding implements Unbinder {
     public ActivityRingdroidEdit_ViewBinding(final ActivityRingdroidEdit target, View source) {
         View view;
         // Fields
-        view = ViewFinder.findRequiredView(source, R.ResourceIds.TvTitle, "field 'TvTitle'");
-        target.TvTitle = ViewFinder.castView(view, R.ResourceIds.TvTitle, "field 'TvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'");
+        target.TvTitle = Utils.castView(view, R.id.TvTitle, "field 'TvTitle'", TextView.class);
 
         // Methods
-        view = ViewFinder.findRequiredView(source, R.ResourceIds.Imgback, "method 'callonback'");
+        view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
         backView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callonback();

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ads.BannerAdManager;
+import app.ads.AdLoader;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
 
@@ -26,17 +26,17 @@ import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.UI.Activity.Home.MyAppBaseActivity;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import listeners.AdCompleteListener;
 import tasks.AdCompleteTask;
 
 public class ActivitySongCategory extends MyAppBaseActivity {
-    @BindView(R.ResourceIds.TvTitle)
+    @BindView(R.id.TvTitle)
     public TextView TvTitle;
-    @BindView(R.ResourceIds.Imgbb)
+    @BindView(R.id.Imgbb)
     public LinearLayout Imgbb;
-    @BindView(R.ResourceIds.Imghbd)
+    @BindView(R.id.Imghbd)
     public LinearLayout Imghbd;
     public LinearLayout layoutHbd;
     public static final int DEFAULT_VALUE = 0;
@@ -48,14 +48,14 @@ public class ActivitySongCategory extends MyAppBaseActivity {
         setContentView(R.layout.activity_songcat);
         ButterKnife.bind(this);
         this.TvTitle.setText("Birthday Song");
-        LinearLayout linearLayout = findViewById(R.ResourceIds.layText_bb);
-        layoutHbd = findViewById(R.ResourceIds.layText_hbd);
+        LinearLayout linearLayout = findViewById(R.id.layText_bb);
+        layoutHbd = findViewById(R.id.layText_hbd);
         if (!PrefPurchaseUtil.isAdPurchaseFound(this)) {
-            if (MyApplication.isNativeBannerEnabled()) {
-                NativeAdHelper.showNativeAd(this, (FrameLayout) findViewById(R.ResourceIds.framSmall), (RelativeLayout) findViewById(R.ResourceIds.rlBanner), false, 1);
+            if (MyApplication.isNativeAdEnabled()) {
+                NativeAdHelper.showNativeAd(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner), false, 1);
             } else {
-                RelativeLayout relativeLayout = findViewById(R.ResourceIds.cardBAnner);
-                BannerAdManager.getInstance().showBanner(this, (FrameLayout) findViewById(R.ResourceIds.admobframeBanner), relativeLayout);
+                RelativeLayout relativeLayout = findViewById(R.id.cardBAnner);
+                AdLoader.getInstance().showBanner(this, (FrameLayout) findViewById(R.id.admobframeBanner), relativeLayout);
             }
         }
         // "count" 2 hides the create-song option; 1 and 3 show it
@@ -149,9 +149,9 @@ public class ActivitySongCategory extends MyAppBaseActivity {
         window.addFlags(2);
         window.setDimAmount(0.82f);
         window.setAttributes(attributes);
-        TextView textView = this.noInternetDialog.findViewById(R.ResourceIds.clickQuit);
-        TextView textView2 = this.noInternetDialog.findViewById(R.ResourceIds.clickRetry);
-        TextView textView3 = this.noInternetDialog.findViewById(R.ResourceIds.txt);
+        TextView textView = this.noInternetDialog.findViewById(R.id.clickQuit);
+        TextView textView2 = this.noInternetDialog.findViewById(R.id.clickRetry);
+        TextView textView3 = this.noInternetDialog.findViewById(R.id.txt);
         textView.setVisibility(View.GONE);
         textView2.setText("Ok");
         textView3.setText("No internet connection\nConnect to internet and try again!");

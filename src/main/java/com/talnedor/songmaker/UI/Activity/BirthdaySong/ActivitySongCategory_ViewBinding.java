@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivitySongCategory_ViewBinding implements Unbinder {
     public View backView;
@@ -21,23 +21,23 @@ public class ActivitySongCategory_ViewBinding implements Unbinder {
     public ActivitySongCategory_ViewBinding(final ActivitySongCategory target, View source) {
         View view;
         // Fields
-        view = ViewFinder.findRequiredView(source, R.ResourceIds.TvTitle, "field 'TvTitle'");
-        target.TvTitle = ViewFinder.castView(view, R.ResourceIds.TvTitle, "field 'TvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'");
+        target.TvTitle = Utils.castView(view, R.id.TvTitle, "field 'TvTitle'", TextView.class);
 
-        view = ViewFinder.findRequiredView(source, R.ResourceIds.Imgbb, "field 'Imgbb' and method 'callallsong'");
-        target.Imgbb = ViewFinder.castView(view, R.ResourceIds.Imgbb, "field 'Imgbb'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.Imgbb, "field 'Imgbb' and method 'callallsong'");
+        target.Imgbb = Utils.castView(view, R.id.Imgbb, "field 'Imgbb'", LinearLayout.class);
         allSongView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callallsong();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.ResourceIds.Imghbd, "field 'Imghbd' and method 'callcreatesong'");
-        target.Imghbd = ViewFinder.castView(view, R.ResourceIds.Imghbd, "field 'Imghbd'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.Imghbd, "field 'Imghbd' and method 'callcreatesong'");
+        target.Imghbd = Utils.castView(view, R.id.Imghbd, "field 'Imghbd'", LinearLayout.class);
         createSongView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callcreatesong();
@@ -45,9 +45,9 @@ public class ActivitySongCategory_ViewBinding implements Unbinder {
         });
 
         // Methods
-        view = ViewFinder.findRequiredView(source, R.ResourceIds.Imgback, "method 'callonback'");
+        view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
         backView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callonback();

@@ -181,7 +181,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
                 }
             } else {
                 try {
-                    AppConfig.getInstance().showPopup = true;
+                    AppConfig.getInstance().isPopup = true;
                     SharedPreferences.Editor mPrefs = ActivitySongCreateSongwithName.this.getSharedPreferences("popupview", 0).edit();
                     mPrefs.putBoolean("ispopup", true);
                     mPrefs.commit();
@@ -334,7 +334,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
 
         this.playButton.setOnClickListener(new PlayPauseClickListener(this));
         StringBuilder songUrlBuilder = new StringBuilder();
-        songUrlBuilder.append("https://s3-us-west-2.amazonaws.com/1hbcf/");
+        songUrlBuilder.append(api.ApiClient.getBaseUrl() + "1hbcf/");
         songUrlBuilder.append(getIntent().getStringExtra("name"));
         songUrlBuilder.append(".mp3");
         this.songUrl = songUrlBuilder.toString();
@@ -353,12 +353,16 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
 
 
         }
-        ((Button) findViewById(R.id.btncreatevideo)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findViewById(R.id.btncreatevideo)).setOnClickListener(new CreateVideoClickListener() {
             @Override
             public void onClick(View view) {
                 InterstitialAdManager.getInstance().showInterstitial(ActivitySongCreateSongwithName.this, new ActionDispatcher(this, 0));
             }
         });
+    }
+
+    public abstract class CreateVideoClickListener implements View.OnClickListener {
+        public final ActivitySongCreateSongwithName outer = ActivitySongCreateSongwithName.this;
     }
 
     @OnClick(R.id.Imgback)
@@ -388,7 +392,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                intent.setType("audio*//*");
+                intent.setType("audio/*");
                 intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                 startActivity(Intent.createChooser(intent, "Share Audio"));
             } catch (Exception e) {
@@ -449,6 +453,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
 
     @Override
     public void onDestroy() {
+        this.progressHandler.removeCallbacks(this.progressRunnable);
         try {
             this.mediaPlayer.release();
         } catch (Exception e) {

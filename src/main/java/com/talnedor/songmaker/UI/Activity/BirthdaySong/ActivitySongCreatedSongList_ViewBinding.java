@@ -2,8 +2,8 @@ package com.talnedor.songmaker.UI.Activity.BirthdaySong;
 
 import android.view.View;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
@@ -15,8 +15,8 @@ public class ActivitySongCreatedSongList_ViewBinding implements Unbinder {
     public View backView;
 
     public ActivitySongCreatedSongList_ViewBinding(final ActivitySongCreatedSongList target, View source) {
-        backView = ViewFinder.findView(source, R.id.Imgback, "method 'callonback'");
-        backView.setOnClickListener(new ClickAction() {
+        backView = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.callonback();

@@ -24,7 +24,7 @@ import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.UI.Activity.Home.MyAppBaseActivity;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import app.ads.AdLoader;
 import app.ads.InterstitialAdManager;
@@ -39,12 +39,12 @@ import java.net.URL;
 public class ActivitySongEditname extends MyAppBaseActivity {
 
 
-    @BindView(R.ResourceIds.TvTitle)
+    @BindView(R.id.TvTitle)
     public TextView TvTitle;
-    @BindView(R.ResourceIds.Btncreate)
+    @BindView(R.id.Btncreate)
     public Button Btncreate;
 
-    @BindView(R.ResourceIds.Edtname)
+    @BindView(R.id.Edtname)
     public EditText Edtname;
 
     public int songStatus = STATUS_NONE;
@@ -62,25 +62,25 @@ public class ActivitySongEditname extends MyAppBaseActivity {
         TvTitle.setText(getResources().getString(R.string.app_name));
 
         if (!PrefPurchaseUtil.isAdPurchaseFound(ActivitySongEditname.this)) {
-            if (MyApplication.useNativeBanner()) {
-                NativeAdHelper.showNativeAd(ActivitySongEditname.this, (FrameLayout) findViewById(R.ResourceIds.framSmall), (RelativeLayout) findViewById(R.ResourceIds.rlBanner), false, 1);
+            if (MyApplication.isNativeAdEnabled()) {
+                NativeAdHelper.showNativeAd(ActivitySongEditname.this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner), false, 1);
             }else{
-                RelativeLayout MainlayAdd = findViewById(R.ResourceIds.cardBAnner);
-                AdLoader.getInstance().loadBanner(ActivitySongEditname.this,(FrameLayout) findViewById(R.ResourceIds.admobframeBanner),MainlayAdd);
+                RelativeLayout MainlayAdd = findViewById(R.id.cardBAnner);
+                AdLoader.getInstance().loadBanner(ActivitySongEditname.this,(FrameLayout) findViewById(R.id.admobframeBanner),MainlayAdd);
             }
         }
 
     }
 
 
-    @OnClick(R.ResourceIds.Btnmysong)
+    @OnClick(R.id.Btnmysong)
     public void callmysong() {
         InterstitialAdManager.getInstance().showInterstitial(this, new MySongOpener(this, 1));
 
 
     }
 
-    @OnClick(R.ResourceIds.Imgback)
+    @OnClick(R.id.Imgback)
     public void callonback() {
         onBackPressed();
     }
@@ -90,10 +90,10 @@ public class ActivitySongEditname extends MyAppBaseActivity {
         finish();
     }
 
-    @OnClick(R.ResourceIds.Btncreate)
+    @OnClick(R.id.Btncreate)
     public void callcreatesong() {
         songStatus = STATUS_NONE;
-        if (NetworkUtil.isConnected(ActivitySongEditname.this)) {
+        if (NetworkUtil.isNetworkAvailable(ActivitySongEditname.this)) {
 
 
             try {
@@ -125,7 +125,7 @@ public class ActivitySongEditname extends MyAppBaseActivity {
                                 ss= ss.replace(" ", "");
                                 if (ss.length() > 0){
 
-                                    String name = UrlBuilder.append("https://media.example/songs/", ss, ".mp3");
+                                    String name = UrlBuilder.append(api.ApiClient.getBaseUrl(), "songs/", ss, ".mp3");
                             new UrlCheckTask().execute(name);
                                     }else{
                                     loadpopup.getLoadPopup().hideprogress();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talnedor.songmaker.R;
 
@@ -23,28 +23,28 @@ public class ActivitySongEditname_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TvTitle = ViewFinder.castView((View) ViewFinder.findRequiredView(source, R.ResourceIds.TvTitle, "field 'TvTitle'"), R.ResourceIds.TvTitle, "field 'TvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.ResourceIds.Btncreate, "field 'Btncreate' and method 'callcreatesong'");
-    target.Btncreate = ViewFinder.castView((View) view, R.ResourceIds.Btncreate, "field 'Btncreate'", Button.class);
+    target.TvTitle = Utils.castView((View) Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.Btncreate, "field 'Btncreate' and method 'callcreatesong'");
+    target.Btncreate = Utils.castView((View) view, R.id.Btncreate, "field 'Btncreate'", Button.class);
     viewCreate = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.callcreatesong();
       }
     });
-    target.Edtname = ViewFinder.castView((View) ViewFinder.findRequiredView(source, R.ResourceIds.Edtname, "field 'Edtname'"), R.ResourceIds.Edtname, "field 'Edtname'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.ResourceIds.Imgback, "method 'callonback'");
+    target.Edtname = Utils.castView((View) Utils.findRequiredView(source, R.id.Edtname, "field 'Edtname'"), R.id.Edtname, "field 'Edtname'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
     viewBack = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.callonback();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ResourceIds.Btnmysong, "method 'callmysong'");
+    view = Utils.findRequiredView(source, R.id.Btnmysong, "method 'callmysong'");
     viewMySong = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.callmysong();

@@ -65,7 +65,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
     public RelativeLayout hindiTab, englishTab, instrumentalTab;
     public boolean shareReady = true;
     public TextView hindiLabel, englishLabel, instrumentalLabel;
-    @BindView(R.id.title)
+    @BindView(R.id.TvTitle)
     public TextView TvTitle;
     public TextView totalTimeText, currentTimeText;
     public RelativeLayout playerPanel;
@@ -150,6 +150,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
     public int selectedPosition = 0;
 
     public class PrepareSongTask extends AsyncTask<String, Void, Boolean> {
+        public final ActivitySongListOfAllSong activity = ActivitySongListOfAllSong.this;
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -219,7 +220,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
     public void shareAudioUri(Uri audioToShare) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, audioToShare);
-        shareIntent.setType("audio*//*");
+        shareIntent.setType("audio/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -253,11 +254,11 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
             loadSongs("instrumental");
         }
     }
-  @OnClick({R.id.bimg,R.id.img_close})
+  @OnClick(R.id.Imgback)
     public void callonback(){
         onBackPressed();
   }
-    @OnClick(R.id.imgshare)
+    @OnClick(R.id.Slshare)
     public void callshare() {
         try {
             String beforeShare = songList.get(selectedPosition).getDes();
@@ -271,7 +272,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                 Uri uriToImage = FileProvider.getUriForFile(this, getPackageName() + ".provider", fileWithinMyDir);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uriToImage);
-                shareIntent.setType("audio*//*");
+                shareIntent.setType("audio/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, "Share audio File"));
@@ -690,6 +691,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                                 handler.removeCallbacks(progressUpdater);
                                 PrepareSongTask task = new PrepareSongTask();
                                 task.execute(items.get(position).getDes());
+                                songList = items;
                                 selectedPosition = position;
                                 songNameText.setText(items.get(position).getTitle());
                                 miniPlayerName.setText(items.get(position).getTitle());
@@ -715,6 +717,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                             handler.removeCallbacks(progressUpdater);
                             PrepareSongTask task = new PrepareSongTask();
                             task.execute(items.get(position).getDes());
+                            songList = items;
                             selectedPosition = position;
                             playingIndex = position;
                             songNameText.setText(items.get(position).getTitle());
@@ -760,7 +763,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                                 Uri uriToImage = FileProvider.getUriForFile(ActivitySongListOfAllSong.this, getPackageName() + ".provider", fileWithinMyDir);
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, uriToImage);
-                                shareIntent.setType("audio*//*");
+                                shareIntent.setType("audio/*");
                                 shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -770,7 +773,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                                 Uri uriToImage = FileProvider.getUriForFile(ActivitySongListOfAllSong.this, getPackageName() + ".provider", fileWithinMyDir);
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, uriToImage);
-                                shareIntent.setType("audio*//*");
+                                shareIntent.setType("audio/*");
                                 shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -800,10 +803,9 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
             @Override
             public void callbackCall(boolean error) {
                 loadpopup.getLoadPopup().hideprogress();
-                songList.clear();
-                songList = Constants.AlSongList;
+                // songList stays the list of the song playing: share, next and previous index into it
                 if (error==false) {
-                    songAdapter = new SongListAdapter(ActivitySongListOfAllSong.this, R.layout.layout_list_item1, songList);
+                    songAdapter = new SongListAdapter(ActivitySongListOfAllSong.this, R.layout.layout_list_item1, Constants.AlSongList);
                     songListView.setAdapter(songAdapter);
                 } else {
                   loadpopup.getLoadPopup().showconnectionpopup(ActivitySongListOfAllSong.this);

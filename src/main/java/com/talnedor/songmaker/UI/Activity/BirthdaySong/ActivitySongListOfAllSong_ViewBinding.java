@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talnedor.songmaker.R;
 import com.github.lzyzsd.circleprogress.ArcProgress;
@@ -22,20 +22,20 @@ public class ActivitySongListOfAllSong_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TvTitle = ViewFinder.castView((View) ViewFinder.findRequiredView(source, R.ResourceIds.TvTitle, "field 'TvTitle'"), R.ResourceIds.TvTitle, "field 'TvTitle'", TextView.class);
-    target.sharingpopup = ViewFinder.castView((View) ViewFinder.findRequiredView(source, R.ResourceIds.sharingpopup, "field 'sharingpopup'"), R.ResourceIds.sharingpopup, "field 'sharingpopup'", RelativeLayout.class);
-    target.arc_progress = ViewFinder.castView((View) ViewFinder.findRequiredView(source, R.ResourceIds.arc_progress, "field 'arc_progress'"), R.ResourceIds.arc_progress, "field 'arc_progress'", ArcProgress.class);
-    view = ViewFinder.findRequiredView(source, R.ResourceIds.Imgback, "method 'callonback'");
+    target.TvTitle = Utils.castView((View) Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+    target.sharingpopup = Utils.castView((View) Utils.findRequiredView(source, R.id.sharingpopup, "field 'sharingpopup'"), R.id.sharingpopup, "field 'sharingpopup'", RelativeLayout.class);
+    target.arc_progress = Utils.castView((View) Utils.findRequiredView(source, R.id.arc_progress, "field 'arc_progress'"), R.id.arc_progress, "field 'arc_progress'", ArcProgress.class);
+    view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
     viewBack = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.callonback();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ResourceIds.Slshare, "method 'callshare'");
+    view = Utils.findRequiredView(source, R.id.Slshare, "method 'callshare'");
     viewShare = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.callshare();

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,14 +20,14 @@ public class ActivitySongMySong_ViewBinding implements Unbinder {
   public View backView;
 
   public ActivitySongMySong_ViewBinding(ActivitySongMySong target, View source) {
-    target.TvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.TvTitle, "field 'TvTitle'"), R.ResourceIds.TvTitle, "field 'TvTitle'", TextView.class);
-    target.listview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.listview, "field 'listview'"), R.ResourceIds.listview, "field 'listview'", ListView.class);
-    target.textlbl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.textlbl, "field 'textlbl'"), R.ResourceIds.textlbl, "field 'textlbl'", TextView.class);
-    target.tab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.tab, "field 'tab'"), R.ResourceIds.tab, "field 'tab'", LinearLayout.class);
+    target.TvTitle = Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+    target.listview = Utils.castView(Utils.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'", ListView.class);
+    target.textlbl = Utils.castView(Utils.findRequiredView(source, R.id.textlbl, "field 'textlbl'"), R.id.textlbl, "field 'textlbl'", TextView.class);
+    target.tab = Utils.castView(Utils.findRequiredView(source, R.id.tab, "field 'tab'"), R.id.tab, "field 'tab'", LinearLayout.class);
     // The back view is kept only so that unbind can remove its listener.
-    View view = ViewFinder.findRequiredView(source, R.ResourceIds.Imgback, "method 'callonback'");
+    View view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
     this.backView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.callonback();

@@ -31,7 +31,6 @@ import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
-import java.io.IOException;
 
 /**
  * Plays the audio named by the "path" extra. The seek bar is refreshed every 50 ms, and the
@@ -88,7 +87,7 @@ public class ActivitySongPlayer extends MyAppBaseActivity implements AudioManage
         stringBuilder.append(part);
         stringBuilder.append(j);
         stringBuilder.append(":");
-        part = android.support.v4.media.a_2.e(k < 10 ? "0" : "", k);
+        part = (k < 10 ? "0" : "") + k;
         stringBuilder.append(part);
         return stringBuilder.toString();
     }
@@ -121,7 +120,7 @@ try {
         }
     }
 
-    @OnClick({ R.ResourceIds.Slshare })
+    @OnClick({ R.id.Slshare })
     public void callshare() {
         try {
             StrictMode.setThreadPolicy((new StrictMode.ThreadPolicy.Builder()).detectAll().build());
@@ -199,13 +198,13 @@ try {
         // Must come after setContentView, because binding looks up views in the inflated layout.
         ButterKnife.bind(this);
         this.audioManager = (AudioManager)getSystemService("audio");
-        this.totalTimeText = (TextView)findViewById(R.ResourceIds.totaltime);
-        this.currentTimeText = (TextView)findViewById(R.ResourceIds.currenttime);
-        ((TextView)findViewById(R.ResourceIds.txtsongname)).setText(getIntent().getStringExtra("name"));
-        this.seekBar = (SeekBarCompat)findViewById(R.ResourceIds.materialSeekBar);
-        this.playImage = (ImageView)findViewById(R.ResourceIds.imgplay);
+        this.totalTimeText = (TextView)findViewById(R.id.totaltime);
+        this.currentTimeText = (TextView)findViewById(R.id.currenttime);
+        ((TextView)findViewById(R.id.txtsongname)).setText(getIntent().getStringExtra("name"));
+        this.seekBar = (SeekBarCompat)findViewById(R.id.materialSeekBar);
+        this.playImage = (ImageView)findViewById(R.id.imgplay);
       if (!PrefPurchaseUtil.isAdPurchaseFound(this)) {
-            NativeAdHelper.showNativeAd(this, (FrameLayout)findViewById(R.ResourceIds.framSmall), (RelativeLayout)findViewById(R.ResourceIds.rlBanner), false, 1);
+            NativeAdHelper.showNativeAd(this, (FrameLayout)findViewById(R.id.framSmall), (RelativeLayout)findViewById(R.id.rlBanner), false, 1);
        }
         this.playImage.setOnClickListener(new View.OnClickListener() {
               @Override
@@ -238,13 +237,13 @@ try {
                 }
               }
             });
-        ((ImageView)findViewById(R.ResourceIds.imgdown)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)findViewById(R.id.imgdown)).setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
                 ActivitySongPlayer.this.onBackPressed();
               }
             });
-        ((Button)findViewById(R.ResourceIds.btncreatevideo)).setOnClickListener(new View.OnClickListener() {
+        ((Button)findViewById(R.id.btncreatevideo)).setOnClickListener(new CreateVideoClickListener() {
               @Override
               public void onClick(View v) {
                 InterstitialAdManager.getInstance().showInterstitial(ActivitySongPlayer.this, new WindowInsetsDispatcher(this, 0));
@@ -291,7 +290,12 @@ try {
           }catch (Exception e1) {}
     }
 
+    public abstract class CreateVideoClickListener implements View.OnClickListener {
+        public final ActivitySongPlayer outer = ActivitySongPlayer.this;
+    }
+
     public class PlayerLoadTask extends AsyncTask<String, String, Boolean> {
+        public final ActivitySongPlayer activity = ActivitySongPlayer.this;
         @Override
         public Boolean doInBackground(String... args) {
             try {
@@ -299,11 +303,9 @@ try {
                 // Here the path extra is parsed as a Uri, but callshare uses it as a File path, so
                 // it must work as both.
                 ActivitySongPlayer.this.mediaPlayer = MediaPlayer.create(ActivitySongPlayer.this, Uri.parse(ActivitySongPlayer.this.getIntent().getStringExtra("path")));
-                ActivitySongPlayer.this.mediaPlayer.setDataSource(ActivitySongPlayer.this, Uri.parse(ActivitySongPlayer.this.getIntent().getStringExtra("path")));
-                // This listener is replaced by PlaybackCompleteListener2 in onPostExecute. A
+                // This listener is replaced by PlayerCompletionListener in onPostExecute. A
                 // MediaPlayer holds only one completion listener, so the later one wins.
-                ActivitySongPlayer.this.mediaPlayer.setOnCompletionListener(new PlaybackCompleteListener(this));
-                ActivitySongPlayer.this.mediaPlayer.prepare();
+                ActivitySongPlayer.this.mediaPlayer.setOnCompletionListener(new MediaCompletionResetListener(this));
                 return Boolean.valueOf(true);
             } catch (IllegalArgumentException illegalArgumentException) {
                 illegalArgumentException.printStackTrace();
@@ -311,7 +313,7 @@ try {
                 securityException.printStackTrace();
             } catch (IllegalStateException illegalStateException) {
                 illegalStateException.printStackTrace();
-            } catch (IOException iOException) {
+            } catch (NullPointerException iOException) {
                 iOException.printStackTrace();
             } 
             return Boolean.valueOf(false);
@@ -344,13 +346,13 @@ try {
                 // values used by updateProgress.
                 ActivitySongPlayer.this.seekBar.setMax(ActivitySongPlayer.this.mediaPlayer.getDuration());
                 ActivitySongPlayer.this.totalTimeText.setText(formatTime(ActivitySongPlayer.this.mediaPlayer.getDuration()));
-                ActivitySongPlayer.this.seekBar.setOnSeekBarChangeListener(new SeekChangeListener(this));
+                ActivitySongPlayer.this.seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
                 updateProgress(ActivitySongPlayer.this);
 
             } catch (Exception e1) {
             }
             
-            ActivitySongPlayer.this.mediaPlayer.setOnCompletionListener(new PlaybackCompleteListener2(this));
+            ActivitySongPlayer.this.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
 
 
             

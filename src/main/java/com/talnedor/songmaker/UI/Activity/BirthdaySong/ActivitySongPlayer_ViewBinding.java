@@ -2,8 +2,8 @@ package com.talnedor.songmaker.UI.Activity.BirthdaySong;
 
 import android.view.View;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,9 +17,9 @@ public class ActivitySongPlayer_ViewBinding implements Unbinder {
   public View shareView;
 
   public ActivitySongPlayer_ViewBinding(ActivitySongPlayer target, View source) {
-    View view = ViewFinder.findRequiredView(source, R.ResourceIds.Slshare, "method 'callshare'");
+    View view = Utils.findRequiredView(source, R.id.Slshare, "method 'callshare'");
     this.shareView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.callshare();

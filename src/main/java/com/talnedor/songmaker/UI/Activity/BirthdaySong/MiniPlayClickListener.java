@@ -17,10 +17,10 @@ public class MiniPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Music stream, permanent focus gain
-            activity.audioManager.requestAudioFocus(new SongListPurchaseAudioFocusListener(activity, 0), 3, 1);
+            activity.mAudioManager.requestAudioFocus(new SongListPurchaseAudioFocusListener(activity, 0), 3, 1);
         } catch (Exception e2) {
         }
-        activity.lastClickTime = System.currentTimeMillis();
+        activity.mLastClickTime = System.currentTimeMillis();
         int icon;
         if (activity.mediaPlayer.isPlaying()) {
             activity.mediaPlayer.pause();

@@ -16,10 +16,10 @@ public class NextClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            activity.audioManager.requestAudioFocus(activity::onAudioFocusChange, 3, 1);
+            activity.mAudioManager.requestAudioFocus(activity::onAudioFocusChange, 3, 1);
         } catch (Exception e2) {
         }
-        activity.lastClickTime = System.currentTimeMillis();
+        activity.mLastClickTime = System.currentTimeMillis();
         try {
             if (activity.songList.size() > activity.selectedPosition + 1) {
                 activity.mediaPlayer.stop();

@@ -13,10 +13,10 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Music stream, permanent focus gain
-            activity.audioManager.requestAudioFocus(new SongListAudioFocusListener(activity, 0), 3, 1);
+            activity.mAudioManager.requestAudioFocus(new SongListAudioFocusListener(activity, 0), 3, 1);
         } catch (Exception e2) {
         }
-        activity.lastClickTime = System.currentTimeMillis();
+        activity.mLastClickTime = System.currentTimeMillis();
         try {
             int icon;
             if (activity.mediaPlayer.isPlaying()) {

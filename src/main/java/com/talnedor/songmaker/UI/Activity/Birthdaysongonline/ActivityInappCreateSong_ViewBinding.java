@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,34 +25,34 @@ public class ActivityInappCreateSong_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.TvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
-        target.tvlbl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvlbl, "field 'tvlbl'"), R.id.tvlbl, "field 'tvlbl'", TextView.class);
-        target.progress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", RelativeLayout.class);
-        target.tvPer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvPer, "field 'tvPer'"), R.id.tvPer, "field 'tvPer'", TextView.class);
-        target.btn_play = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_play, "field 'btn_play'"), R.id.btn_play, "field 'btn_play'", ImageView.class);
-        target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnrate, "field 'btnrate' and method 'callrate'");
-        target.btnrate = ViewFinder.castView(view, R.id.btnrate, "field 'btnrate'", CardView.class);
+        target.TvTitle = Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+        target.tvlbl = Utils.castView(Utils.findRequiredView(source, R.id.tvlbl, "field 'tvlbl'"), R.id.tvlbl, "field 'tvlbl'", TextView.class);
+        target.progress = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", RelativeLayout.class);
+        target.tvPer = Utils.castView(Utils.findRequiredView(source, R.id.tvPer, "field 'tvPer'"), R.id.tvPer, "field 'tvPer'", TextView.class);
+        target.btn_play = Utils.castView(Utils.findRequiredView(source, R.id.btn_play, "field 'btn_play'"), R.id.btn_play, "field 'btn_play'", ImageView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnrate, "field 'btnrate' and method 'callrate'");
+        target.btnrate = Utils.castView(view, R.id.btnrate, "field 'btnrate'", CardView.class);
         viewBtnrate = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View v) {
                 target.callrate();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.Imgback, "method 'callonback'");
+        view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
         viewImgback = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View v) {
                 target.callonback();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.Slshare, "method 'callshare'");
+        view = Utils.findRequiredView(source, R.id.Slshare, "method 'callshare'");
         viewSlshare = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View v) {

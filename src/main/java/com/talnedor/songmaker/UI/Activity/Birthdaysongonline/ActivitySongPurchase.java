@@ -407,7 +407,7 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
             }
             else {
                 try {
-                    AppConfig.getInstance().isPopupPending = true;
+                    AppConfig.getInstance().isPopup = true;
                     SharedPreferences pref = getSharedPreferences("popupview", 0); // 0 - for private mode
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putBoolean("ispopup", true);
@@ -507,7 +507,7 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
         } else {
             songDirectory = Environment.getExternalStorageDirectory().toString() + "/" + "Birthday song with name";
         }
-        if (AppConfig.isDownloadEnabled) {
+        if (AppConfig.isSongPurchased) {
             try {
                 File file = new File(songDirectory, "/Birthday Song with " + getIntent().getStringExtra("name") + ".mp3");
                 if (file.exists()) {

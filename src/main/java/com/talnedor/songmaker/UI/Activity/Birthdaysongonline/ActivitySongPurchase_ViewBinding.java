@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talnedor.songmaker.R;
 import com.github.lzyzsd.circleprogress.ArcProgress;
@@ -25,51 +25,51 @@ public class ActivitySongPurchase_ViewBinding implements Unbinder {
   public View slshareView;
 
   public ActivitySongPurchase_ViewBinding(final ActivitySongPurchase target, View source) {
-    target.TvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.TvTitle, "field 'TvTitle'"), R.ResourceIds.TvTitle, "field 'TvTitle'", TextView.class);
-    target.rl_progressbar_main = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.rl_progressbar_main, "field 'rl_progressbar_main'"), R.ResourceIds.rl_progressbar_main, "field 'rl_progressbar_main'", RelativeLayout.class);
-    target.sharingpopup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.sharingpopup, "field 'sharingpopup'"), R.ResourceIds.sharingpopup, "field 'sharingpopup'", RelativeLayout.class);
-    target.arc_progress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.arc_progress, "field 'arc_progress'"), R.ResourceIds.arc_progress, "field 'arc_progress'", ArcProgress.class);
-    target.txtcurrenttime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.currenttime, "field 'txtcurrenttime'"), R.ResourceIds.currenttime, "field 'txtcurrenttime'", TextView.class);
-    target.txtper = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.txtper, "field 'txtper'"), R.ResourceIds.txtper, "field 'txtper'", TextView.class);
-    target.txttotaltime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.totaltime, "field 'txttotaltime'"), R.ResourceIds.totaltime, "field 'txttotaltime'", TextView.class);
-    target.Llimg = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.Llimg, "field 'Llimg'"), R.ResourceIds.Llimg, "field 'Llimg'", LinearLayout.class);
-    target.tv_lbl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.tv_lbl, "field 'tv_lbl'"), R.ResourceIds.tv_lbl, "field 'tv_lbl'", TextView.class);
-    target.btnpurchase = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.btnpurchase, "field 'btnpurchase'"), R.ResourceIds.btnpurchase, "field 'btnpurchase'", TextView.class);
+    target.TvTitle = Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
+    target.rl_progressbar_main = Utils.castView(Utils.findRequiredView(source, R.id.rl_progressbar_main, "field 'rl_progressbar_main'"), R.id.rl_progressbar_main, "field 'rl_progressbar_main'", RelativeLayout.class);
+    target.sharingpopup = Utils.castView(Utils.findRequiredView(source, R.id.sharingpopup, "field 'sharingpopup'"), R.id.sharingpopup, "field 'sharingpopup'", RelativeLayout.class);
+    target.arc_progress = Utils.castView(Utils.findRequiredView(source, R.id.arc_progress, "field 'arc_progress'"), R.id.arc_progress, "field 'arc_progress'", ArcProgress.class);
+    target.txtcurrenttime = Utils.castView(Utils.findRequiredView(source, R.id.currenttime, "field 'txtcurrenttime'"), R.id.currenttime, "field 'txtcurrenttime'", TextView.class);
+    target.txtper = Utils.castView(Utils.findRequiredView(source, R.id.txtper, "field 'txtper'"), R.id.txtper, "field 'txtper'", TextView.class);
+    target.txttotaltime = Utils.castView(Utils.findRequiredView(source, R.id.totaltime, "field 'txttotaltime'"), R.id.totaltime, "field 'txttotaltime'", TextView.class);
+    target.Llimg = Utils.castView(Utils.findRequiredView(source, R.id.Llimg, "field 'Llimg'"), R.id.Llimg, "field 'Llimg'", LinearLayout.class);
+    target.tv_lbl = Utils.castView(Utils.findRequiredView(source, R.id.tv_lbl, "field 'tv_lbl'"), R.id.tv_lbl, "field 'tv_lbl'", TextView.class);
+    target.btnpurchase = Utils.castView(Utils.findRequiredView(source, R.id.btnpurchase, "field 'btnpurchase'"), R.id.btnpurchase, "field 'btnpurchase'", TextView.class);
     View v1Button;
-    v1Button = ViewFinder.findRequiredView(source, R.ResourceIds.rlpurchase, "field 'rlpurchase' and method 'callbtnpurchase'");
-    target.rlpurchase = ViewFinder.castView(v1Button, R.ResourceIds.rlpurchase, "field 'rlpurchase'", RelativeLayout.class);
+    v1Button = Utils.findRequiredView(source, R.id.rlpurchase, "field 'rlpurchase' and method 'callbtnpurchase'");
+    target.rlpurchase = Utils.castView(v1Button, R.id.rlpurchase, "field 'rlpurchase'", RelativeLayout.class);
     rlpurchaseView = v1Button;
-    v1Button.setOnClickListener(new ClickAction() {
+    v1Button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.callbtnpurchase();
       }
     });
     View btnrateButton;
-    btnrateButton = ViewFinder.findRequiredView(source, R.ResourceIds.btnrate, "field 'btnrate' and method 'callrate'");
-    target.btnrate = ViewFinder.castView(btnrateButton, R.ResourceIds.btnrate, "field 'btnrate'", CardView.class);
+    btnrateButton = Utils.findRequiredView(source, R.id.btnrate, "field 'btnrate' and method 'callrate'");
+    target.btnrate = Utils.castView(btnrateButton, R.id.btnrate, "field 'btnrate'", CardView.class);
     btnrateView = btnrateButton;
-    btnrateButton.setOnClickListener(new ClickAction() {
+    btnrateButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.callrate();
       }
     });
     View v2Button;
-    v2Button = ViewFinder.findRequiredView(source, R.ResourceIds.Imgback, "method 'callonback'");
+    v2Button = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
     imgbackView = v2Button;
-    v2Button.setOnClickListener(new ClickAction() {
+    v2Button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.callonback();
       }
     });
     View v3Button;
-    v3Button = ViewFinder.findRequiredView(source, R.ResourceIds.Slshare, "method 'callshare'");
+    v3Button = Utils.findRequiredView(source, R.id.Slshare, "method 'callshare'");
     slshareView = v3Button;
-    v3Button.setOnClickListener(new ClickAction() {
+    v3Button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.callshare();
       }
     });

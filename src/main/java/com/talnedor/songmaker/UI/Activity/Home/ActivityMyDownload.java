@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import app.ads.AdLoader;
 import app.ads.InterstitialAdManager;
@@ -48,11 +48,11 @@ public class ActivityMyDownload extends AppCompatActivity {
         setContentView(R.layout.activity_my_download);
         ButterKnife.bind(this);
         if(!PrefPurchaseUtil.isAdPurchaseFound(this)) {
-            if (MyApplication.isNativeAdMode()) {
-                NativeAdHelper.showNativeAd(this, (FrameLayout) findViewById(R.ResourceIds.framSmall), (RelativeLayout) findViewById(R.ResourceIds.rlBanner), false, 1);
+            if (MyApplication.isNativeAdEnabled()) {
+                NativeAdHelper.showNativeAd(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner), false, 1);
             } else {
-                RelativeLayout cardBAnner = (RelativeLayout) findViewById(R.ResourceIds.cardBAnner);
-                AdLoader.getInstance().loadBanner(this, (FrameLayout) findViewById(R.ResourceIds.admobframeBanner), cardBAnner);
+                RelativeLayout cardBAnner = (RelativeLayout) findViewById(R.id.cardBAnner);
+                AdLoader.getInstance().loadBanner(this, (FrameLayout) findViewById(R.id.admobframeBanner), cardBAnner);
             }
         }
     }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityMyDownload_ViewBinding implements Unbinder {
   public View btnVideoView;
@@ -20,38 +20,38 @@ public class ActivityMyDownload_ViewBinding implements Unbinder {
 
   public ActivityMyDownload_ViewBinding(final ActivityMyDownload target, View source) {
     View v1Button;
-    v1Button = ViewFinder.findRequiredView(source, R.ResourceIds.btnVideo, "method 'callvideo'");
+    v1Button = Utils.findRequiredView(source, R.id.btnVideo, "method 'callvideo'");
     btnVideoView = v1Button;
-    v1Button.setOnClickListener(new ClickAction() {
+    v1Button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.callvideo(view);
       }
     });
     View v2Button;
-    v2Button = ViewFinder.findRequiredView(source, R.ResourceIds.btnsong, "method 'callsong'");
+    v2Button = Utils.findRequiredView(source, R.id.btnsong, "method 'callsong'");
     btnSongView = v2Button;
-    v2Button.setOnClickListener(new ClickAction() {
+    v2Button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.callsong(view);
       }
     });
     View v3Button;
-    v3Button = ViewFinder.findRequiredView(source, R.ResourceIds.btnimage, "method 'callimage'");
+    v3Button = Utils.findRequiredView(source, R.id.btnimage, "method 'callimage'");
     btnImageView = v3Button;
-    v3Button.setOnClickListener(new ClickAction() {
+    v3Button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.callimage(view);
       }
     });
     View v4Button;
-    v4Button = ViewFinder.findRequiredView(source, R.ResourceIds.imgback, "method 'callback'");
+    v4Button = Utils.findRequiredView(source, R.id.imgback, "method 'callback'");
     imgbackView = v4Button;
-    v4Button.setOnClickListener(new ClickAction() {
+    v4Button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.callback(view);
       }
     });

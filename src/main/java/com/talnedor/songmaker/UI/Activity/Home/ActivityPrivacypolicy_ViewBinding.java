@@ -8,21 +8,21 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityPrivacypolicy_ViewBinding implements Unbinder {
   public View imgbackView;
 
   public ActivityPrivacypolicy_ViewBinding(final ActivityPrivacypolicy target, View source) {
-    target.webview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.webview, "field 'webview'"), R.ResourceIds.webview, "field 'webview'", WebView.class);
-    target.TvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ResourceIds.TvTitle, "field 'TvTitle'"), R.ResourceIds.TvTitle, "field 'TvTitle'", TextView.class);
+    target.webview = Utils.castView(Utils.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
+    target.TvTitle = Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'", TextView.class);
     View v1Button;
-    v1Button = ViewFinder.findRequiredView(source, R.ResourceIds.Imgback, "method 'callonback'");
+    v1Button = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
     imgbackView = v1Button;
-    v1Button.setOnClickListener(new ClickAction() {
+    v1Button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.callonback();
       }
     });

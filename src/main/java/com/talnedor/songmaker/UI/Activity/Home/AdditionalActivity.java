@@ -23,12 +23,12 @@ import com.talnedor.songmaker.UI.Activity.BirthdayQuotes.ActivityQuotesList;
 import com.talnedor.songmaker.UI.Activity.BirthdaySong.ActivitySongSelectSong;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
-import com.video.effectsmaker.activity.CreateMagicalVideoActivity;
+import com.video.dorralio.MyApplication;
+import com.video.dorralio.activity.CreateMagicalVideoActivity;
 
 import actions.PhotoCallback;
 
-import app.AppConfig;
+import config.AppConfig;
 import app.ads.AdLoader;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
@@ -44,8 +44,8 @@ import dialog.PromptDialog;
 import listeners.CallbackHandler;
 
 import network.NetworkUtil;
-import permissioncheck.PermissionStateChecker;
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public class AdditionalActivity extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -57,7 +57,7 @@ public class AdditionalActivity extends AppCompatActivity {
             if (iArr.length <= 0 || iArr[0] != 0 || iArr[1] != 0 || (Build.VERSION.SDK_INT < 33 && iArr[2] != 0)) {
                 // Denied without a rationale to show: after an earlier request, point the user to the app settings
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (!PermissionHelper.shouldShowRationale(this, "android.permission.READ_MEDIA_AUDIO") && !PermissionHelper.shouldShowRationale(this, "android.permission.RECORD_AUDIO")) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_AUDIO") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
                         if (!this.prefs.getBoolean("checkreadwrite", false)) {
                             return;
                         }
@@ -78,7 +78,7 @@ public class AdditionalActivity extends AppCompatActivity {
                         }).show();
                         return;
                     }
-                } else if (!PermissionHelper.shouldShowRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") && !PermissionHelper.shouldShowRationale(this, "android.permission.RECORD_AUDIO")) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
                     if (!this.prefs.getBoolean("checkreadwrite", false)) {
                         return;
                     }
@@ -104,7 +104,7 @@ public class AdditionalActivity extends AppCompatActivity {
             }
             if (i == 11) {
                 if (NetworkUtil.isNetworkAvailable(this)) {
-                    startActivity(new Intent(this, CreateMagicalVideoActivity.class).putExtra("ispurchase", AppConfig.isPurchased));
+                    startActivity(new Intent(this, CreateMagicalVideoActivity.class).putExtra("ispurchase", AppConfig.adsDisabled));
                 } else {
                     showConnectionError(this);
                 }
@@ -287,13 +287,13 @@ public class AdditionalActivity extends AppCompatActivity {
             strArr = new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO"};
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionStateChecker.checkPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0 && PermissionStateChecker.checkPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
                 return true;
             }
-        } else if (PermissionStateChecker.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && PermissionStateChecker.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && PermissionStateChecker.checkPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
             return true;
         }
-        PermissionHelper.requestPermissions(this, strArr, i);
+        ActivityCompat.requestPermissions(this, strArr, i);
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import app.ads.NativeAdHelper;
 

@@ -4,16 +4,17 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.common.collect.ImmutableList;
 
@@ -22,19 +23,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.AppConfig;
-import billingconfig.BillingClientConfig;
-import callbacks.BillingConnectionListener;
-import callbacks.ProductDetailsListener;
+import config.AppConfig;
+import app.listeners2.BaseBillingRestoreListener;
+import app.listeners2.BasePurchaseListUpdater;
 
 public class MyAppBaseActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
-    public com.android.billingclient.api.c_2 billingClient;
-    public l_2 purchasesUpdatedListener = new l_2() {
+    public BillingClient billingClient;
+    public PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
-        public void a(g_2 billingResult, List<Purchase> purchases) {
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
             try {
-                if (billingResult.a == 0 && purchases != null) {
+                if (billingResult.getResponseCode() == 0 && purchases != null) {
                     Iterator<Purchase> it = purchases.iterator();
                     while (it.hasNext()) {
                         MyAppBaseActivity.this.handlePurchase(it.next());
@@ -44,19 +44,19 @@ public class MyAppBaseActivity extends AppCompatActivity {
             }
         }
     };
-    public List<i_2> productDetails = new ArrayList<>();
+    public List<ProductDetails> productDetails = new ArrayList<>();
 
     public static void queryRemoveAdsProduct(final MyAppBaseActivity myAppBaseActivity) {
         Objects.requireNonNull(myAppBaseActivity);
         try {
-            m_2.b_2.a_2 productBuilder = new m_2.b_2.a_2();
-            productBuilder.a = "com.talnedor.songmaker.removeads";
-            productBuilder.b = "inapp";
-            ImmutableList productList = ImmutableList.of(productBuilder.a());
-            m_2.a_2 paramsBuilder = new m_2.a_2();
-            paramsBuilder.a(productList);
-            m_2 build = new m_2(paramsBuilder);
-            myAppBaseActivity.billingClient.f(build, new ProductDetailsListener(myAppBaseActivity));
+            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+            productBuilder.setProductId("com.talnedor.songmaker.removeads");
+            productBuilder.setProductType("inapp");
+            ImmutableList productList = ImmutableList.of(productBuilder.build());
+            QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+            paramsBuilder.setProductList(productList);
+            QueryProductDetailsParams build = paramsBuilder.build();
+            myAppBaseActivity.billingClient.queryProductDetailsAsync(build, new BasePurchaseListUpdater(myAppBaseActivity));
         } catch (Exception unused) {
         }
 
@@ -66,14 +66,14 @@ public class MyAppBaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            l_2 listener = this.purchasesUpdatedListener;
-            BillingClientConfig config = new BillingClientConfig(true, false, null);
+            PurchasesUpdatedListener listener = this.purchasesUpdatedListener;
+            PendingPurchasesParams config = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            d_2 client = new d_2(config, this, listener);
+            BillingClient client = BillingClient.newBuilder(this).enablePendingPurchases(config).setListener(listener).build();
             this.billingClient = client;
-            client.i(new BillingConnectionListener(this));
+            client.startConnection(new BaseBillingRestoreListener(this));
         } catch (Exception unused) {
         }
     }
@@ -82,15 +82,15 @@ public class MyAppBaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            n_2.a_2 paramsBuilder = new n_2.a_2();
-            paramsBuilder.a = "inapp";
-            this.billingClient.g(paramsBuilder.a(), new k_2() {
+            QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
+            paramsBuilder.setProductType("inapp");
+            this.billingClient.queryPurchasesAsync(paramsBuilder.build(), new PurchasesResponseListener() {
                 @Override
-                public void a(g_2 billingResult, List<Purchase> purchaseList) {
+                public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
                     try {
-                        if (billingResult.a == 0) {
+                        if (billingResult.getResponseCode() == 0) {
                             for (Purchase purchase : purchaseList) {
-                                if (purchase.a() == 1 && !purchase.c()) {
+                                if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                                     MyAppBaseActivity.this.handlePurchase(purchase);
                                 }
                             }
@@ -105,20 +105,20 @@ public class MyAppBaseActivity extends AppCompatActivity {
 
     void handlePurchase(Purchase purchase) {
         try {
-            if (!purchase.c()) {
-                String purchaseToken = purchase.b();
+            if (!purchase.isAcknowledged()) {
+                String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                a_2 acknowledgeParams = new a_2();
-                acknowledgeParams.a = purchaseToken;
-                this.billingClient.a(acknowledgeParams, new b_2() {
+                AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.newBuilder();
+                acknowledgeParams.setPurchaseToken(purchaseToken);
+                this.billingClient.acknowledgePurchase(acknowledgeParams.build(), new AcknowledgePurchaseResponseListener() {
                     @Override
-                    public void a(g_2 billingResult) {
+                    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                         try {
-                            if (billingResult.a == 0) {
+                            if (billingResult.getResponseCode() == 0) {
                                 PrefPurchaseUtil.setPurchaseInfo(MyAppBaseActivity.this);
-                                AppConfig.isPurchased = true;
+                                AppConfig.adsDisabled = true;
                             }
                         } catch (Exception unused) {
                         }

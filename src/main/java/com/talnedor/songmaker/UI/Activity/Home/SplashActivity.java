@@ -32,9 +32,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.video.effectsmaker.MyApplication;
-import com.video.effectsmaker.activity.BaseActivity;
-import com.video.effectsmaker.modalclass.ModelCommonAppdeta;
+import com.video.dorralio.MyApplication;
+import com.video.dorralio.activity.BaseActivity;
+import com.video.dorralio.modalclass.ModelCommonAppdeta;
 
 import app.ads.AppOpenAdManager;
 import app.ads.CountdownTimer;
@@ -72,8 +72,8 @@ public class SplashActivity extends BaseActivity {
             LinearLayout splashLayout = findViewById(R.id.lay_splash);
             progressView = findViewById(R.id.progMain);
 
-            AppConfig.adPurchased = PrefPurchaseUtil.isAdPurchaseFound(this);
-            AppConfig.songPurchased = PrefPurchaseUtil.isSongPurchased(this);
+            AppConfig.adsDisabled = PrefPurchaseUtil.isAdPurchaseFound(this);
+            AppConfig.isSongPurchased = PrefPurchaseUtil.isSongPurchased(this);
             MainHomeActivity.rateDismissed = false;
 
             prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            BaseActivity.currentActivity = this;
+            BaseActivity.instance = this;
 
             if (isNetworkAvailable()) {
                 fetchAppDetails();
@@ -282,7 +282,7 @@ public class SplashActivity extends BaseActivity {
         } catch (Exception ignored) {}
 
         try {
-            ModelCommonAppdeta appDetails = MyApplication.instance.getAppDetails();
+            ModelCommonAppdeta appDetails = MyApplication.instance.getAppData();
             if (appDetails == null || appDetails.getAdstatus() == null
                     || TextUtils.isEmpty(appDetails.getAdstatus())
                     || !appDetails.getAdstatus().equalsIgnoreCase("1")) {
@@ -290,9 +290,9 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
 
-            InterstitialAdManager.skipCount = MyApplication.getSkipCount();
+            InterstitialAdManager.skipCount = MyApplication.getInterAdInterval();
 
-            if (AppConfig.adPurchased) {
+            if (AppConfig.adsDisabled) {
                 activity.openNextScreen();
                 return;
             }
@@ -330,12 +330,12 @@ public class SplashActivity extends BaseActivity {
             public void run() {
                 int startScreenFlag = 0;
                 MyApplication app = MyApplication.instance;
-                if (app == null || app.getAppDetails() == null || app.getAppDetails().getAppscreennumber() == null
-                        || TextUtils.isEmpty(app.getAppDetails().getAppscreennumber())) {
+                if (app == null || app.getAppData() == null || app.getAppData().getAppscreennumber() == null
+                        || TextUtils.isEmpty(app.getAppData().getAppscreennumber())) {
                     startActivity(new Intent(SplashActivity.this, MainHomeActivity.class));
                 } else {
                     try {
-                        startScreenFlag = Integer.parseInt(app.getAppDetails().getAppscreennumber());
+                        startScreenFlag = Integer.parseInt(app.getAppData().getAppscreennumber());
                     } catch (Exception ignored) {}
                     if (startScreenFlag >= 1) {
                         startActivity(new Intent(SplashActivity.this, StartActivity.class));

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.video.effectsmaker.MyApplication;
+import com.video.dorralio.MyApplication;
 
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
@@ -74,10 +74,10 @@ public class StartActivity extends MyAppBaseActivity {
         ButterKnife.bind(this);
 
         if (!PrefPurchaseUtil.isAdPurchaseFound(StartActivity.this)) {
-            if (MyApplication.getAdType() == 1) {
-                NativeAdHelper.loadLargeNative(this, (FrameLayout) findViewById(R.id.framLarge), (RelativeLayout) findViewById(R.id.rlNative), 1);
+            if (MyApplication.getNativeAdType() == 1) {
+                NativeAdHelper.showSimpleNativeAd(this, (FrameLayout) findViewById(R.id.framLarge), (RelativeLayout) findViewById(R.id.rlNative), 1);
             } else {
-                NativeAdHelper.loadSmallNative(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner), false, 1);
+                NativeAdHelper.showNativeAd(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner), false, 1);
             }
         }
 
@@ -86,8 +86,8 @@ public class StartActivity extends MyAppBaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    if (MyApplication.appData.getSettings() != null) {
-                        if (MyApplication.appData.getSettings().getPrivacy() == null || MyApplication.appData.getSettings().getPrivacy().trim().isEmpty()) {
+                    if (MyApplication.instance.getAppData() != null) {
+                        if (MyApplication.instance.getAppData().getPrivacy() == null || MyApplication.instance.getAppData().getPrivacy().trim().isEmpty()) {
                             try {
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse("http://policy-site.example/Privacy-Policy/"));
@@ -98,7 +98,7 @@ public class StartActivity extends MyAppBaseActivity {
 
 
                         } else {
-                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.appData.getSettings().getPrivacy()));
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.instance.getAppData().getPrivacy()));
                             browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             browserIntent.setPackage("com.android.chrome");
                             try {

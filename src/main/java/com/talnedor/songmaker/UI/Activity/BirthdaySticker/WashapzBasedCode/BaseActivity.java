@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -27,21 +26,19 @@ public abstract class BaseActivity extends AppCompatActivity {
             String message = getArguments().getString("message");
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-            AlertController.AlertParams parama = builder.P;
-            parama.g = message;
-            parama.l = true;
-            builder.b(android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setMessage(message);
+            builder.setCancelable(true);
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
-                    d(false,false);
+                    dismiss();
 
                 }
             });
             if (title != 0) {
-                AlertController.AlertParams params = builder.P;
-                params.e = params.mContext.getText(title);
+                builder.setTitle(builder.getContext().getText(title));
             }
-            return builder.a();
+            return builder.create();
         }
 
     }
