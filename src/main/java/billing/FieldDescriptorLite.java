@@ -1,16 +1,16 @@
 package billing;
 
-import com.google.android.gms.internal.play_billing.zzfv;
-import com.google.android.gms.internal.play_billing.zzfw;
+import com.google.android.gms.internal.play_billing.zzju;
+import com.google.android.gms.internal.play_billing.zzjv;
 
 public interface FieldDescriptorLite extends Comparable {
   MessageLite mergeMessage(MessageLite messageLite, MessageLite messageLite2);
 
   MessageLiteBuilder mergeFrom(MessageLiteBuilder messageLiteBuilder, MessageLiteOrBuilder messageLiteOrBuilder);
 
-  zzfw getEnumVerifier();
+  zzjv getEnumVerifier();
 
-  zzfv getLiteType();
+  zzju getLiteType();
 
   int getNumber();
 

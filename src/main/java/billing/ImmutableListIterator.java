@@ -1,15 +1,17 @@
 package billing;
 
-import com.google.android.gms.internal.play_billing.zzai;
+import com.google.android.gms.internal.play_billing.zzco;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import java.util.NoSuchElementException;
 
-public final class ImmutableListIterator extends AbstractImmutableListIterator {
+public final class ImmutableListIterator extends UnmodifiableListIterator {
   public int cursor;
-  public final zzai list;
+  public final zzco list;
   public final int size;
 
-  public ImmutableListIterator(zzai zzai, int i) {
+  public ImmutableListIterator(zzco zzai, int i) {
     int size = zzai.size();
     Preconditions.checkPositionIndex(i, size);
     this.size = size;

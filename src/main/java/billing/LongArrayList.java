@@ -1,6 +1,6 @@
 package billing;
 
-import ads.render.ArrayGrowth;
+import ads.render.TargetSdkHelper;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -40,7 +40,7 @@ public final class LongArrayList extends AbstractProtobufList implements RandomA
     if (i2 < jArr.length) {
       System.arraycopy(jArr, i, jArr, i + 1, i2 - i);
     } else {
-      long[] jArr2 = new long[ArrayGrowth.newCapacity(i2, 3, 2, 1)];
+      long[] jArr2 = new long[TargetSdkHelper.multiplyDivideAdd(i2, 3, 2, 1)];
       System.arraycopy(jArr, 0, jArr2, 0, i);
       System.arraycopy(this.longs, i, jArr2, i + 1, this.size - i);
       this.longs = jArr2;
@@ -145,7 +145,7 @@ public final class LongArrayList extends AbstractProtobufList implements RandomA
     int i = this.size;
     long[] jArr = this.longs;
     if (i == jArr.length) {
-      long[] jArr2 = new long[ArrayGrowth.newCapacity(i, 3, 2, 1)];
+      long[] jArr2 = new long[TargetSdkHelper.multiplyDivideAdd(i, 3, 2, 1)];
       System.arraycopy(jArr, 0, jArr2, 0, i);
       this.longs = jArr2;
     }

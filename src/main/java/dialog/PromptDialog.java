@@ -24,8 +24,7 @@ import android.widget.TextView;
 
 import com.talnedor.songmaker.R;
 
-import util.DimensionUtil;
-import util.PathFactory;
+import util.FileUtils;
 
 public class PromptDialog extends Dialog {
 
@@ -145,13 +144,13 @@ public class PromptDialog extends Dialog {
         }
         logoIv.setBackgroundResource(logoId);
         LinearLayout topLayout =  root.findViewById(R.id.topLayout);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtil.dpToPx(this.getContext(), 10.0f));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, FileUtils.dpToPx(this.getContext(), 10.0f));
         ImageView iv = new ImageView(getContext());
         iv.setLayoutParams(lp);
         Point outSize1 = new Point();
         ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(outSize1);
         int w = (int) (outSize1.x * 0.7);
-        int h = DimensionUtil.dpToPx(getContext(), 10.0f);
+        int h = FileUtils.dpToPx(getContext(), 10.0f);
         Bitmap bitmap = null;
         if (w > 0 && h > 0) {
             int ivHeadColor = getContext().getResources().getColor(getTypeColor(type));
@@ -159,7 +158,8 @@ public class PromptDialog extends Dialog {
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(ivHeadColor);
-            Path path = PathFactory.newPath(0, 0);
+            Path path = new Path();
+            path.moveTo(0, 0);
             path.lineTo(w, 0);
             path.lineTo(w / 2, h);
             path.close();
@@ -188,7 +188,7 @@ public class PromptDialog extends Dialog {
             btnBgId = R.drawable.sel_btn_warning;
         }
         positiveButton.setBackgroundDrawable(resources.getDrawable(btnBgId));
-        int buttonRadius = DimensionUtil.dpToPx(getContext(), 6.0f);
+        int buttonRadius = FileUtils.dpToPx(getContext(), 6.0f);
         float[] outerRadius = {0, 0, 0, 0, buttonRadius, buttonRadius, buttonRadius, buttonRadius};
         RoundRectShape roundRectShape = new RoundRectShape(outerRadius, null, null);
 
@@ -197,7 +197,7 @@ public class PromptDialog extends Dialog {
         bgDrawable1.getPaint().setStyle(Paint.Style.FILL);
         shadow.setBackgroundDrawable(bgDrawable1);
 
-        int buttonRadius1 = DimensionUtil.dpToPx(getContext(), 6.0f);
+        int buttonRadius1 = FileUtils.dpToPx(getContext(), 6.0f);
         float[] outerRadius1 = {buttonRadius1, buttonRadius1, buttonRadius1, buttonRadius1, 0, 0, 0, 0};
         RoundRectShape roundRectShape1 = new RoundRectShape(outerRadius1, null, null);
         ShapeDrawable bgDrawable2 = new ShapeDrawable(roundRectShape1);

@@ -18,11 +18,12 @@ import java.util.Objects;
 
 import app.ads.AdDismissListener;
 
-import files.UriUtils;
+import fileutils.UriUtils;
 
-import t0.v0_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class CallbackHandler implements e.a_2, AdDismissListener, ViewUtils.OnApplyWindowInsetsListener {
+public final class CallbackHandler implements ActivityResultCallback, AdDismissListener, ViewUtils.OnApplyWindowInsetsListener {
     public final Object target;
 
     public CallbackHandler(Object target) {
@@ -38,21 +39,21 @@ public final class CallbackHandler implements e.a_2, AdDismissListener, ViewUtil
     }
 
     @Override
-    public v0_2 onApplyWindowInsets(View view, v0_2 windowInsets, ViewUtils.RelativePadding initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding initialPadding) {
         SearchView searchView = (SearchView) target;
-        boolean isRtl = ViewUtils.isLayoutRtl(searchView.E);
+        boolean isRtl = ViewUtils.isLayoutRtl(searchView.getToolbar());
         int start = isRtl ? initialPadding.end : initialPadding.start;
         int end = isRtl ? initialPadding.start : initialPadding.end;
-        searchView.E.setPadding(
-                start + windowInsets.d(),
+        searchView.getToolbar().setPadding(
+                start + windowInsets.getSystemWindowInsetLeft(),
                 initialPadding.top,
-                end + windowInsets.e(),
+                end + windowInsets.getSystemWindowInsetRight(),
                 initialPadding.bottom);
         return windowInsets;
     }
 
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Object result) {
         ActivityBdayFrameSelectFrame frame = (ActivityBdayFrameSelectFrame) target;
         Uri uri = (Uri) result;
         int NONE1 = ActivityBdayFrameSelectFrame.NONE;

@@ -7,7 +7,7 @@ import com.talnedor.songmaker.Data.ModelCake;
 import com.talnedor.songmaker.Data.loadpopup;
 import com.talnedor.songmaker.UI.Activity.BirthdayFrame.ActivityBdayFrameSelectFrame;
 
-import adapter.FrameAdapter;
+import adapters.FrameAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;

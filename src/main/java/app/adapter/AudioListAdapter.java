@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnedor.songmaker.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.internal.i_2;
 import com.video.dorralio.custom.CustomTextView;
 import com.video.dorralio.modalclass.AudioClass;
 
@@ -34,7 +34,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         audioViewHolder.albumText.setMaxLines(1);
         if (audioList.get(position).getImage() != null) {
             try {
-                RequestBuilder drawable = (RequestBuilder) Glide.with(this.context).l(audioClass.getImage()).c();
+                RequestBuilder drawable = (RequestBuilder) Glide.with(this.context).load(audioClass.getImage()).centerCrop();
                 drawable.into(audioViewHolder.backgroundImage);
             } catch (Exception e) {
             }
@@ -57,7 +57,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AudioViewHolder(i_2.b(parent, R.layout.audio_list_adapter, parent, false));
+        return new AudioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_list_adapter, parent, false));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
 
     public void updateSelection(int position, int playingPosition) {
         this.selectedPosition = position;
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     public AudioListAdapter(Context context, ArrayList<AudioClass> arrayList) {

@@ -30,9 +30,8 @@ public class AudioPlayClickListener implements View.OnClickListener {
             magicalAudioListActivity.mediaPlayer.pause();
         } else {
             magicalAudioListActivity.selectedPosition = position;
-            if (magicalAudioListActivity.mediaPlayer.isPlaying()) {
-                magicalAudioListActivity.mediaPlayer.pause();
-            }
+            magicalAudioListActivity.playingPosition = -1;
+            magicalAudioListActivity.mediaPlayer.release();
             try {
                 magicalAudioListActivity.mediaPlayer = new MediaPlayer();
                 magicalAudioListActivity.selectedAudio =

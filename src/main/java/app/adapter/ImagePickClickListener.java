@@ -35,11 +35,10 @@ public class ImagePickClickListener implements View.OnClickListener {
         int i = Build.VERSION.SDK_INT;
         try {
             if (i >= 30) {
-                ActivityResultLauncher<PickVisualMediaRequest> activityLauncher = editMagicalVideoActivity.activityLauncher;
+                ActivityResultLauncher<PickVisualMediaRequest> activityLauncher = editMagicalVideoActivity.activityResultLauncher;
                 ActivityResultContracts.PickVisualMedia.ImageOnly imageOnly =
                         ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
-                PickVisualMediaRequest request = new PickVisualMediaRequest();
-                request.mediaType = imageOnly;
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(imageOnly).build();
                 activityLauncher.launch(request, null);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK,

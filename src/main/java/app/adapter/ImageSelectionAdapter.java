@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
-import com.google.android.material.internal.i_2;
 
 import java.util.ArrayList;
 
@@ -27,13 +27,8 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         RequestBuilder<Drawable> request = Glide.with(this.context).load(this.paths.get(position));
         // Shared options are built once and cached
-        if (RequestOptions.Y == null) {
-            RequestOptions options = new RequestOptions().c();
-            options.b();
-            RequestOptions.Y = options;
-        }
         // A time-based signature keeps the cached image from being reused
-        ((RequestBuilder) request.apply(RequestOptions.Y)
+        ((RequestBuilder) request.apply(RequestOptions.centerCropTransform())
                 .signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
                 .into(imageViewHolder.imageView);
 
@@ -42,7 +37,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ImageViewHolder(i_2.b(parent, R.layout.image_selection_adapter_layout, parent, false));
+        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_selection_adapter_layout, parent, false));
     }
 
     public ImageSelectionAdapter(Context context) {

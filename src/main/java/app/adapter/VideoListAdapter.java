@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,14 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnedor.songmaker.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.internal.i_2;
 import com.video.dorralio.custom.CustomTextView;
 import com.video.dorralio.modalclass.EffectClass;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 public class VideoListAdapter extends RecyclerView.Adapter {
     public List<EffectClass> effects = new ArrayList<>();
@@ -59,7 +59,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             }
             videoViewHolder.imageView.setLayoutParams(layoutParams);
             ((RequestBuilder) Glide.with(this.context).load(this.savedPaths.get(position).toString())
-                    .c()).into(videoViewHolder.imageView);
+                    .centerCrop()).into(videoViewHolder.imageView);
             videoViewHolder.nameText.setVisibility(8);
             videoViewHolder.gradientView.setVisibility(8);
         } else {
@@ -82,7 +82,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VideoViewHolder(i_2.b(parent, R.layout.video_list_adapter, parent, false));
+        return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_adapter, parent, false));
     }
 
     public VideoListAdapter(Context context, boolean isSaved) {

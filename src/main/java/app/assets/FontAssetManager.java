@@ -5,15 +5,15 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import d3.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import w2.MutablePair;
+import com.airbnb.lottie.model.MutablePair;
 
 public class FontAssetManager {
-  public final MutablePair lookupKey = new MutablePair(0);
+  public final MutablePair lookupKey = new MutablePair();
   public final Map<MutablePair, Typeface> fontsByKey = new HashMap<>();
   public final Map<String, Typeface> fontsByName = new HashMap<>();
   public final AssetManager assets;

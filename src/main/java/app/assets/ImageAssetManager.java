@@ -40,7 +40,7 @@ public class ImageAssetManager {
     // id must already be a key in images. LOCK is static, so updates are serialised across all
     // instances.
     synchronized (LOCK) {
-      images.get(id).bitmap = bitmap;
+      images.get(id).setBitmap(bitmap);
       return bitmap;
     }
   }

@@ -1,9 +1,6 @@
 package app.listeners;
 
-import a8.u_2;
-
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.talnedor.songmaker.UI.Activity.BirthdaySong.ActivitySongCreateSongwithName;
 import com.talnedor.songmaker.UI.Activity.BirthdaySong.ActivitySongMySong;
@@ -14,15 +11,9 @@ import com.video.dorralio.activity.CreateMagicalVideoActivity;
 
 import config.AppConfig;
 
-import ie.i0_2;
-
 import app.ads.AdDismissListener;
 
-import ub.c_2;
-import ub.g_2;
-
-public final class ActionDispatcher implements u_2.b_2, c_2,
-	AdDismissListener {
+public final class ActionDispatcher implements AdDismissListener {
 
     public final Object target;
 
@@ -32,20 +23,6 @@ public final class ActionDispatcher implements u_2.b_2, c_2,
     }
 
     public final int kind;
-
-	@Override
-	public Object apply(Object input) {
-		final SQLiteDatabase db = (SQLiteDatabase) input;
-		u_2 obj = (u_2)target;
-		db.compileStatement("DELETE FROM log_event_dropped").execute();
-
-		// Set last_metrics_upload_ms in the global table to the current time.
-		String updateString =
-				"UPDATE global_log_event_state SET last_metrics_upload_ms="
-						+ obj.z.a();
-		db.compileStatement(updateString).execute();
-		return null;
-	}
 
 	@Override
 	public void onComplete(String str) {
@@ -67,10 +44,5 @@ public final class ActionDispatcher implements u_2.b_2, c_2,
 				break;
 			}
 		}
-	}
-
-	@Override
-	public void b(g_2 task) {
-		i0_2.b((Intent) target);
 	}
 }

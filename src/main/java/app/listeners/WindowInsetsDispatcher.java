@@ -1,22 +1,15 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.talnedor.songmaker.UI.Activity.BirthdayGreetings.ActivityBdayGreetingSelectFrame;
 import com.talnedor.songmaker.UI.Activity.BirthdaySong.ActivitySongPlayer;
 import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity;
-import com.google.android.material.search.SearchView;
 import com.video.dorralio.activity.CreateMagicalVideoActivity;
-
-import t0.v0_2;
-
-import t0.t_2;
 
 import app.ads.AdDismissListener;
 
-public final class WindowInsetsDispatcher implements t_2,
-	AdDismissListener {
+public final class WindowInsetsDispatcher implements AdDismissListener {
 
     public final Object target;
 
@@ -26,12 +19,6 @@ public final class WindowInsetsDispatcher implements t_2,
     }
 
     public final int kind;
-
-	@Override
-	public v0_2 b(View v, v0_2 insets) {
-		SearchView.a(((SearchView)target), v, insets);
-		return insets;
-	}
 
 	@Override
 	public void onComplete(String str) {

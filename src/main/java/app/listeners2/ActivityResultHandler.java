@@ -9,15 +9,15 @@ import androidx.core.content.FileProvider;
 import b8.SynchronizationGuard;
 
 import com.talnedor.songmaker.UI.Activity.BirthdayImages.ActivityBdayImageSelectCategory;
-import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity$ImageCategoryClickListener;
+import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity.ImageCategoryClickListener;
 import com.video.dorralio.activity.EditMagicalVideoActivity;
 
-import e.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.File;
 
 import app.ads.AdDismissListener;
-import nf.UriUtils;
+import util.UriUtils;
 
 /**
  * One target serves three callbacks and each method casts it to a different type, so it must match
@@ -45,14 +45,14 @@ public final class ActivityResultHandler
     EditMagicalVideoActivity activity = (EditMagicalVideoActivity) target;
     Uri uri = (Uri) v;
 
-    int nonce = EditMagicalVideoActivity.REQUEST_NONE;
+    int nonce = EditMagicalVideoActivity.DEFAULT_STATE;
 
     // A null uri does nothing.
     if (uri != null) {
       // Exceptions from path resolution, the FileProvider or the crop start are swallowed.
       try {
         String actualPath = UriUtils
-            .getPath(activity.getApplicationContext(), uri);
+            .getPathFromUri(activity.getApplicationContext(), uri);
 
         // Prefer a content URI for the resolved file, else use the picked URI as is.
         Uri resultUri =
@@ -69,8 +69,8 @@ public final class ActivityResultHandler
 
   @Override
   public void onComplete(String userData) {
-    AdditionalActivity$ImageCategoryClickListener target =
-        (AdditionalActivity$ImageCategoryClickListener) this.target;
+    AdditionalActivity.ImageCategoryClickListener target =
+        (AdditionalActivity.ImageCategoryClickListener) this.target;
 
     Intent intent = new Intent(target.owner, ActivityBdayImageSelectCategory.class);
     target.owner.startActivity(intent);

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.content.Intent;
 
-import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity$CreateVideoClickListener;
+import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity.CreateVideoClickListener;
 import com.video.dorralio.activity.CreateMagicalVideoActivity;
 
 import config.AppConfig;
@@ -10,15 +10,15 @@ import app.ads.AdDismissListener;
 
 public final class OpenCreateMagicalVideoListener
     implements AdDismissListener {
-  public final AdditionalActivity$CreateVideoClickListener target;
+  public final AdditionalActivity.CreateVideoClickListener target;
 
-  public OpenCreateMagicalVideoListener(AdditionalActivity$CreateVideoClickListener target) {
+  public OpenCreateMagicalVideoListener(AdditionalActivity.CreateVideoClickListener target) {
     this.target = target;
   }
 
   @Override
   public final void onComplete(String userData) {
-    AdditionalActivity$CreateVideoClickListener activity = (AdditionalActivity$CreateVideoClickListener) target;
+    AdditionalActivity.CreateVideoClickListener activity = (AdditionalActivity.CreateVideoClickListener) target;
 
     // The "ispurchase" extra carries AppConfig.adsDisabled as read when this runs, not when the
     // listener was built.

@@ -22,15 +22,15 @@ public final class OpenOutputListener
     AdGatedClickListener parent = this.parent;
     int i = this.index;
 
-    Intent intent = new Intent(parent.owner.owner, ActivityOutput.class);
+    Intent intent = new Intent(parent.owner.activity, ActivityOutput.class);
     intent.putExtra("name", "Birthday Images");
     // index must still be valid in items when this runs. A shorter list throws here.
-    intent.putExtra("file", parent.owner.owner
-        .items.get(i)
-        .file.getAbsolutePath());
+    intent.putExtra("file", parent.owner.activity
+        .wallpapers.get(i)
+        .getFile().getAbsolutePath());
     intent.putExtra("from", "00");
 
-    parent.owner.owner.startActivity(intent);
+    parent.owner.activity.startActivity(intent);
 
   }
 }

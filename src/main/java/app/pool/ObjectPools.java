@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import s0.Pool;
-import s0.SynchronizedPool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 public final class ObjectPools {
   /**
@@ -24,7 +24,7 @@ public final class ObjectPools {
     // Wraps a bounded synchronized pool. The factory fills misses, so acquire never hands out
     // null.
     return new ResettingPool<>(
-        new SynchronizedPool<T>(maxSize), factory, (Resetter<T>) noopResetter);
+        new SynchronizedPool<T>(maxSize), factory, (Resetter<T>) (Resetter) noopResetter);
   }
 
   public interface Poolable {

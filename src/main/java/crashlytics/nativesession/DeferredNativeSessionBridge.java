@@ -2,21 +2,20 @@ package crashlytics.nativesession;
 
 import android.util.Log;
 
-import ed.s;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
+import com.google.firebase.inject.Deferred;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import md.f_2;
 
 public final class DeferredNativeSessionBridge implements NativeSessionBridge {
     public static final NativeSession noOpSession = new NoOpNativeSession();
     public final AtomicReference<NativeSessionBridge> sessionRef = new AtomicReference<>(null);
-    public final ce.a_2<NativeSessionBridge> provider;
+    public final Deferred<NativeSessionBridge> provider;
 
-    public DeferredNativeSessionBridge(ce.a_2<NativeSessionBridge> a) {
+    public DeferredNativeSessionBridge(Deferred<NativeSessionBridge> a) {
         this.provider = a;
         // Keeps the native bridge once the deferred component becomes available.
-        ((s) a).a(available -> this.sessionRef.set((NativeSessionBridge) available.get()));
+        a.whenAvailable(available -> this.sessionRef.set((NativeSessionBridge) available.get()));
     }
 
     @Override
@@ -38,12 +37,12 @@ public final class DeferredNativeSessionBridge implements NativeSessionBridge {
     }
 
     @Override
-    public void openSession(String str, String str2, long time, f_2 data) {
+    public void openSession(String str, String str2, long time, StaticSessionData data) {
         String message = "Deferring native open session: " + str;
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        ((s) this.provider).a(new OpenSessionCommand(str, str2, time, data));
+        this.provider.whenAvailable(new OpenSessionCommand(str, str2, time, data));
     }
 
     public static final class NoOpNativeSession implements NativeSession {

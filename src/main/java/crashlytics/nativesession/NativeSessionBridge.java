@@ -1,6 +1,6 @@
 package crashlytics.nativesession;
 
-import md.f_2;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 public interface NativeSessionBridge {
     NativeSession getSession(String sessionId);
@@ -9,5 +9,5 @@ public interface NativeSessionBridge {
 
     boolean isNativeAvailable();
 
-    void openSession(String sessionId, String sessionInfo, long timestamp, f_2 sessionData);
+    void openSession(String sessionId, String sessionInfo, long timestamp, StaticSessionData sessionData);
 }

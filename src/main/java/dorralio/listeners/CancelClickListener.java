@@ -14,6 +14,6 @@ public class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.goBackDialog.dismiss();
-        this.activity.player.b.d(true);
+        this.activity.player.setPlayWhenReady(true);
     }
 }

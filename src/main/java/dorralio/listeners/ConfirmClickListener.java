@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.video.dorralio.activity.EditMagicalVideoActivity;
 
-import e8.y_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class ConfirmClickListener implements View.OnClickListener {
     public final EditMagicalVideoActivity activity;
@@ -17,11 +17,11 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.goBackDialog.dismiss();
         this.activity.pausePlayback();
-        this.activity.player.b.d(false);
-        y_2 player = this.activity.player;
+        this.activity.player.setPlayWhenReady(false);
+        SimpleExoPlayer player = this.activity.player;
         if (player != null) {
-            player.b.stop();
-            this.activity.player.a();
+            player.stop();
+            this.activity.player.release();
         }
         this.activity.finish();
     }

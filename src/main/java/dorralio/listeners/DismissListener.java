@@ -13,6 +13,6 @@ public class DismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        this.activity.downloadManager.a(this.activity.downloadId);
+        this.activity.downloadManager.cancel(this.activity.downloadId);
     }
 }

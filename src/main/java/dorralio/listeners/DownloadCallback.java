@@ -12,15 +12,17 @@ import java.io.File;
 
 import util.FileUtils;
 
-public class DownloadCallback extends w4.a_2 {
+import net.lingala.zip4j.ZipFile;
+
+public class DownloadCallback extends com.coolerfall.download.DownloadCallback {
     public final PreviewVideoActivity activity;
 
     @Override
-    public void c(int id) {
+    public void onRetry(int id) {
     }
 
     @Override
-    public void d(int id, long total) {
+    public void onStart(int id, long total) {
     }
 
     public DownloadCallback(PreviewVideoActivity previewVideoActivity) {
@@ -28,7 +30,7 @@ public class DownloadCallback extends w4.a_2 {
     }
 
     @Override
-    public void b(int id, long current, long total) {
+    public void onProgress(int id, long current, long total) {
         int progress = (int) ((current * 100L) / total);
         ProgressBar progressBar = this.activity.downloadProgressBar;
         int previous = this.activity.previousProgress;
@@ -39,20 +41,20 @@ public class DownloadCallback extends w4.a_2 {
     }
 
     @Override
-    public void a(int id, int code, String message) {
+    public void onFailure(int id, int code, String message) {
     }
 
     @Override
-    public void e(int id, String str) {
+    public void onSuccess(int id, String str) {
         try {
             Toast.makeText(this.activity, "Downloaded successfully", 1).show();
             String str2 = FileUtils.getDownloadDirectory(this.activity) + this.activity.assetFileName + File.separator;
             try {
-                ah.a_2 zipFile = new ah.a_2(str);
-                if (zipFile.b()) {
-                    zipFile.d("");
+                ZipFile zipFile = new ZipFile(str);
+                if (zipFile.isEncrypted()) {
+                    zipFile.setPassword("".toCharArray());
                 }
-                zipFile.a(str2);
+                zipFile.extractAll(str2);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,9 +4,13 @@ import com.video.dorralio.activity.CreateMagicalVideoActivity;
 import com.video.dorralio.modalclass.ResponseData;
 import com.video.dorralio.modalclass.WhatsNewObject;
 
-import ei.z_2;
+import androidx.appcompat.app.AlertDialog;
 
-public class EffectsCallback implements ei.d_2<ResponseData<WhatsNewObject>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class EffectsCallback implements Callback<ResponseData<WhatsNewObject>> {
     public final CreateMagicalVideoActivity activity;
 
     public EffectsCallback(CreateMagicalVideoActivity createMagicalVideoActivity) {
@@ -14,17 +18,17 @@ public class EffectsCallback implements ei.d_2<ResponseData<WhatsNewObject>> {
     }
 
     @Override
-    public void onFailure(ei.b_2<ResponseData<WhatsNewObject>> call, Throwable th) {
+    public void onFailure(Call<ResponseData<WhatsNewObject>> call, Throwable th) {
         th.toString();
     }
 
     @Override
-    public void onResponse(ei.b_2<ResponseData<WhatsNewObject>> call, z_2<ResponseData<WhatsNewObject>> response) {
+    public void onResponse(Call<ResponseData<WhatsNewObject>> call, Response<ResponseData<WhatsNewObject>> response) {
         try {
-            if (1 < response.b.getData().getVersion()) {
-                response.b.getData().getWhats_new();
-                // A newer version always ends here with an exception that is logged below.
-                throw null;
+            if (1 < response.body().getData().getVersion()) {
+                WhatsNewObject whatsNew = response.body().getData();
+                new AlertDialog.Builder(this.activity).setTitle(whatsNew.getVersion_name())
+                        .setMessage(whatsNew.getWhats_new()).setPositiveButton(android.R.string.ok, null).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,6 +12,10 @@ public class FfmpegDoneCallback implements ExecuteCallback {
 
     @Override
     public void apply(long executionId, int returnCode) {
+        if (returnCode != 0) {
+            this.activity.renderFailed();
+            return;
+        }
         this.activity.isExported = true;
         this.activity.progressDialog.dismiss();
         this.activity.playExportedVideo();

@@ -20,6 +20,10 @@ public class FfmpegExecuteCallback implements ExecuteCallback {
     @Override
     public void apply(long executionId, int returnCode) {
         Exception error;
+        if (returnCode != 0) {
+            this.activity.renderFailed();
+            return;
+        }
         StringBuilder stringBuilder = new StringBuilder();
         int sdkInt = Build.VERSION.SDK_INT;
         stringBuilder.append(sdkInt >= 30 ? this.activity.getExternalFilesDir("").toString() : Environment.getExternalStorageDirectory().getPath().toString());

@@ -22,8 +22,8 @@ public class MoreClickListener implements View.OnClickListener {
             File file = new File(this.activity.filePath);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/mp4");
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.d(this.activity, this.activity.getPackageName() + ".provider", file));
-            this.activity.startActivity(Intent.createChooser(intent, "here Magical Video With"));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file));
+            this.activity.startActivity(Intent.createChooser(intent, "Share Magical Video With"));
         } catch (Exception ignored) {
         }
     }

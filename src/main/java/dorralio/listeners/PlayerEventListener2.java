@@ -3,45 +3,49 @@ package dorralio.listeners;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.video.dorralio.activity.ExportMagicalVideoActivity;
 
-import e8.z_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-public class PlayerEventListener2 implements e8.t_2.b_2 {
+public class PlayerEventListener2 implements Player.EventListener {
     public final ExportMagicalVideoActivity activity;
 
     @Override
-    public void c(boolean enabled) {
+    public void onLoadingChanged(boolean enabled) {
     }
 
     @Override
-    public void d(int value) {
+    public void onRepeatModeChanged(int value) {
     }
 
     @Override
-    public void h(v8.r_2 groups, g9.g_2 selections) {
+    public void onTracksChanged(TrackGroupArray groups, TrackSelectionArray selections) {
     }
 
     @Override
-    public void p(int value) {
+    public void onPositionDiscontinuity(int value) {
     }
 
     @Override
-    public void r(ExoPlaybackException exoPlaybackException) {
+    public void onPlayerError(ExoPlaybackException exoPlaybackException) {
     }
 
     @Override
-    public void t() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void x(boolean enabled) {
+    public void onShuffleModeEnabledChanged(boolean enabled) {
     }
 
     @Override
-    public void y(z_2 state, Object obj, int i) {
+    public void onTimelineChanged(Timeline state, Object obj, int i) {
     }
 
     @Override
-    public void z(e8.r_2 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
     public PlayerEventListener2(ExportMagicalVideoActivity exportMagicalVideoActivity) {
@@ -49,13 +53,13 @@ public class PlayerEventListener2 implements e8.t_2.b_2 {
     }
 
     @Override
-    public void b(boolean ready, int i) {
+    public void onPlayerStateChanged(boolean ready, int i) {
         try {
             if (this.activity.player != null) {
                 if (!(i == 2 || i == 3)) {
                     if (i == 4) {
-                        this.activity.player.b.h(0, 0L);
-                        this.activity.player.b.d(true);
+                        this.activity.player.seekTo(0, 0L);
+                        this.activity.player.setPlayWhenReady(true);
                     }
                 }
             }

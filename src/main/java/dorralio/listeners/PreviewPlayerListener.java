@@ -5,45 +5,49 @@ import android.annotation.SuppressLint;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.video.dorralio.activity.PreviewVideoActivity;
 
-import e8.z_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-public class PreviewPlayerListener implements e8.t_2.b_2 {
+public class PreviewPlayerListener implements Player.EventListener {
     public final PreviewVideoActivity activity;
 
     @Override
-    public void c(boolean enabled) {
+    public void onLoadingChanged(boolean enabled) {
     }
 
     @Override
-    public void d(int value) {
+    public void onRepeatModeChanged(int value) {
     }
 
     @Override
-    public void h(v8.r_2 groups, g9.g_2 selections) {
+    public void onTracksChanged(TrackGroupArray groups, TrackSelectionArray selections) {
     }
 
     @Override
-    public void p(int value) {
+    public void onPositionDiscontinuity(int value) {
     }
 
     @Override
-    public void r(ExoPlaybackException exoPlaybackException) {
+    public void onPlayerError(ExoPlaybackException exoPlaybackException) {
     }
 
     @Override
-    public void t() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void x(boolean enabled) {
+    public void onShuffleModeEnabledChanged(boolean enabled) {
     }
 
     @Override
-    public void y(z_2 state, Object obj, int i) {
+    public void onTimelineChanged(Timeline state, Object obj, int i) {
     }
 
     @Override
-    public void z(e8.r_2 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
     public PreviewPlayerListener(PreviewVideoActivity previewVideoActivity) {
@@ -52,7 +56,7 @@ public class PreviewPlayerListener implements e8.t_2.b_2 {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void b(boolean ready, int i) {
+    public void onPlayerStateChanged(boolean ready, int i) {
         try {
             if (this.activity.player != null) {
                 if (i == 2) {
@@ -64,8 +68,8 @@ public class PreviewPlayerListener implements e8.t_2.b_2 {
                     }
                     this.activity.loader.setVisibility(8);
                 } else if (i == 4) {
-                    this.activity.player.b.h(0, 0L);
-                    this.activity.player.b.d(true);
+                    this.activity.player.seekTo(0, 0L);
+                    this.activity.player.setPlayWhenReady(true);
                 }
             }
         } catch (Error ignored) {

@@ -6,16 +6,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import zd.c_2;
+import com.google.firebase.events.Publisher;
 
 public class FirebaseDataCollectionConfig {
     public final Context context;
     public boolean dataCollectionEnabled;
     public final SharedPreferences preferences;
-    public final c_2 publisher;
+    public final Publisher publisher;
 
-    public FirebaseDataCollectionConfig(Context context, String name, c_2 publisher) {
-        this.context = j0.a_2.c_2.a(context);
+    public FirebaseDataCollectionConfig(Context context, String name, Publisher publisher) {
+        this.context = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
         this.preferences = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
         this.publisher = publisher;
         this.dataCollectionEnabled = isDataCollectionDefaultEnabled();

@@ -1,6 +1,7 @@
 package com.video.dorralio.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -17,9 +18,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.adapter.VideoListAdapter;
 
+import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
 
-import api.RetrofitClient;
+import api.ApiClient;
 
 import com.talnedor.songmaker.R;
 import com.video.dorralio.Service.VideoStatusService;
@@ -29,18 +31,20 @@ import com.video.dorralio.modalclass.ResponseData;
 
 import config.AppConfig;
 
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+
 import decoration.SpacingItemDecoration;
 
-import ei.b_2;
-import ei.d_2;
-import ei.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import files.FileUtils;
+import util.FileUtils;
 
-import helper.EffectsCallback;
-import helper.EffectsTypeToken;
+import dorralio.listeners.EffectsCallback;
+import dorralio.listeners.EffectsTypeToken;
 
-import oe.h_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +57,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import xc.e_2;
+import org.parceler.Parcels;
+
 
 public class CreateMagicalVideoActivity
   extends com.video.dorralio.utils.BaseActivity
@@ -66,7 +71,7 @@ public class CreateMagicalVideoActivity
   public LinearLayout newestContainer;
   public LinearLayout newestLayout;
   public CustomTextView newestText;
-  public int listType = 2;
+  public int listType = 0;
   public LinearLayout popularContainer;
   public LinearLayout popularLayout;
   public CustomTextView popularText;
@@ -105,36 +110,37 @@ public class CreateMagicalVideoActivity
           localObject = Integer.valueOf(adapter.getItemCount());
         }
         Integer localInteger = Integer.valueOf(10);
-        RetrofitClient.getInstance().create(localClass).getEffectsList((Integer)localObject, localInteger, Integer.valueOf(listType), null).B0(new d_2<ResponseData<List<EffectClass>>>()
+        final boolean refresh = localObject == null;
+        ApiClient.getClient().create(localClass).getEffectsList((Integer)localObject, localInteger, Integer.valueOf(listType), null).enqueue(new Callback<ResponseData<List<EffectClass>>>()
         {
           @Override
           @SuppressLint({"WrongConstant"})
-          public void onResponse(b_2<ResponseData<List<EffectClass>>> callback, z_2<ResponseData<List<EffectClass>>> response)
+          public void onResponse(Call<ResponseData<List<EffectClass>>> callback, Response<ResponseData<List<EffectClass>>> response)
           {
             try
             {
               progressContainer.setVisibility(8);
               loading = false;
-              if (response.a())
+              if (response.isSuccessful())
               {
                 if (frameList.getVisibility() == 8)
                 {
                   frameList.setVisibility(0);
                   noInternetLayout.setVisibility(8);
                 }
-                boolean bool = !response.b.getData().isEmpty();
-                effects = response.b.getData();
+                boolean bool = refresh;
+                effects = response.body().getData();
                 if (bool)
                 {
                   adapter.effects = effects;
-                  adapter.a.b();
+                  adapter.notifyDataSetChanged();
                 }
                 else
                 {
                   VideoListAdapter localVideoListAdapter = adapter;
                   List<EffectClass> list = effects;
                   localVideoListAdapter.effects.addAll(list);
-                  localVideoListAdapter.a.b();
+                  localVideoListAdapter.notifyDataSetChanged();
                 }
               }
             }
@@ -145,7 +151,7 @@ public class CreateMagicalVideoActivity
           }
           
           @Override
-          public void onFailure(b_2<ResponseData<List<EffectClass>>> callback, Throwable throwable)
+          public void onFailure(Call<ResponseData<List<EffectClass>>> callback, Throwable throwable)
           {
             progressContainer.setVisibility(8);
             loading = false;
@@ -168,7 +174,7 @@ public class CreateMagicalVideoActivity
     setContentView(R.layout.createmagiclavideo_activity);
     try
     {
-      e_2.e(this);
+      FirebaseApp.initializeApp(this);
     }
     catch (Exception localException)
     {
@@ -211,20 +217,20 @@ public class CreateMagicalVideoActivity
       Calendar calendar = Calendar.getInstance();
       SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
       String str = localSimpleDateFormat.format(calendar.getTime());
-      if (instance.prefs.getString("latest_release_check_time", "") == "")
+      if (appPreferences.prefs.getString("latest_release_check_time", "") == "")
       {
-        instance.prefs.edit().putString("latest_release_check_time", str).apply();
+        appPreferences.prefs.edit().putString("latest_release_check_time", str).apply();
         i = 0;
       }
       else
       {
         long l = localSimpleDateFormat.parse(str).getTime();
-        long l2 = localSimpleDateFormat.parse(instance.prefs.getString("latest_release_check_time", "")).getTime();
+        long l2 = localSimpleDateFormat.parse(appPreferences.prefs.getString("latest_release_check_time", "")).getTime();
         long l1 = TimeUnit.MILLISECONDS.toHours(l - l2);
         i = 0;
         if (l1 > 24L)
         {
-          instance.prefs.edit().putString("latest_release_check_time", str).apply();
+          appPreferences.prefs.edit().putString("latest_release_check_time", str).apply();
           i = 1;
         }
       }
@@ -235,15 +241,15 @@ public class CreateMagicalVideoActivity
       i = 0;
     }
     if (i != 0) {
-      RetrofitClient.getInstance().create(VideoStatusService.class).getLatestRelease().B0(new EffectsCallback(this));
+      ApiClient.getClient().create(VideoStatusService.class).getLatestRelease().enqueue(new EffectsCallback(this));
     }
     frameList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
     adapter = new VideoListAdapter(this, false);
-    frameList.g(new SpacingItemDecoration(this, 8));
+    frameList.addItemDecoration(new SpacingItemDecoration(this, 8));
     frameList.setAdapter(adapter);
     frameList.setItemAnimator(null);
-    h_2 parser = new h_2();
-    Type type = new EffectsTypeToken(this).b;
+    Gson parser = new Gson();
+    Type type = new EffectsTypeToken(this).getType();
     String json = null;
     // initial list bundled with the app
     try
@@ -253,15 +259,17 @@ public class CreateMagicalVideoActivity
       stream.read(bytes);
       stream.close();
       json = new String(bytes, "UTF-8");
+      // the bundled templates' media are on the app's server (the "app.server" setting)
+      json = json.replace("{server}/", ApiClient.getBaseUrl());
     }
     catch (IOException localIOException)
     {
       localIOException.printStackTrace();
     }
-    List<EffectClass> list = (List<EffectClass>)parser.c(json, type);
+    List<EffectClass> list = (List<EffectClass>)parser.fromJson(json, type);
     effects = list;
     adapter.effects.addAll(list);
-    adapter.a.b();
+    adapter.notifyDataSetChanged();
     popularContainer.setOnClickListener(new View.OnClickListener()
     {
       @Override
@@ -325,6 +333,14 @@ public class CreateMagicalVideoActivity
     }
   }
   
+  // A tapped template opens its preview, after the interstitial.
+  public void onItemClick(EffectClass effect, String path)
+  {
+    final Intent intent = new Intent(this, PreviewVideoActivity.class);
+    intent.putExtra("effect", Parcels.wrap(effect));
+    InterstitialAdManager.getInstance().showInterstitial(this, message -> startActivity(intent));
+  }
+
   @Override
   public void onBackPressed()
   {

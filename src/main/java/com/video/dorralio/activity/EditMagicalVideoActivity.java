@@ -1,7 +1,5 @@
 package com.video.dorralio.activity;
 
-import ads.render.g6_2;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,6 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,24 +33,30 @@ import app.adapter.ImageSelectionAdapter;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.talnedor.songmaker.R;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.video.dorralio.custom.CustomTextView;
 import com.video.dorralio.modalclass.AudioClass;
 import com.video.dorralio.modalclass.EffectClass;
 import com.video.dorralio.utils.BaseActivity;
 import com.yalantis.ucrop.UCrop;
 
-import e8.y_2;
+import dorralio.listeners.CancelClickListener;
+import dorralio.listeners.ConfirmClickListener;
+import dorralio.listeners.FfmpegExecuteCallback;
+import dorralio.listeners.PlayerEventListener;
 
-import i9.i_2;
-import i9.k_2;
-
-import listener.CancelClickListener;
-import listener.ConfirmClickListener;
-import listener.FfmpegExecuteCallback;
-import listener.PlayerEventListener;
-
-import v3.ActivityResultHandler;
+import app.listeners2.ActivityResultHandler;
 
 import io.FileReader;
 
@@ -61,6 +68,7 @@ import log.CommandLogger;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -86,17 +94,18 @@ public class EditMagicalVideoActivity extends BaseActivity {
     public long lastTapTime = 0;
     public int duration = 23;
     public String videoPath;
+    public String sourcePath;
     public String sourceVideoPath = "";
     public EffectClass effect;
     public AudioClass audio;
     public String outputName;
     public String savedVideoPath;
-    public e.b_2<e.g_2> activityResultLauncher = registerForActivityResult(new f.b_2(), new ActivityResultHandler(this));
+    public ActivityResultLauncher<PickVisualMediaRequest> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ActivityResultHandler(this));
     //video play
-    public k_2 dataSourceFactory;
-    public i8.g_2 extractorsFactory;
-    public y_2 player;
-    public v8.e_2 mediaSource;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
+    public ExtractorsFactory extractorsFactory;
+    public SimpleExoPlayer player;
+    public MediaSource mediaSource;
     //widget
     public ImageSelectionAdapter imageAdapter;
     public RecyclerView imageRecyclerView;
@@ -134,12 +143,11 @@ public class EditMagicalVideoActivity extends BaseActivity {
                 Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
                     String imagePath = resultUri.getPath();
-                    FileUtils.deleteFile(this, new File(imagePath));
                     imagePaths.remove(imageIndex);
                     imagePaths.add(imageIndex, imagePath);
 
                     imageAdapter.paths = this.imagePaths;
-                    imageAdapter.a.b();
+                    imageAdapter.notifyDataSetChanged();
                 }
             } else if (requestCode == 11) {
                 try {
@@ -154,7 +162,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (player != null) {
-            player.b.d(false);
+            player.setPlayWhenReady(false);
         }
         goBackDialog.show();
     }
@@ -193,8 +201,8 @@ public class EditMagicalVideoActivity extends BaseActivity {
         CustomTextView btnYes = goBackDialog.findViewById(R.id.txt_yes);
         btnYes.setOnClickListener(new ConfirmClickListener(this));
 
-        LinearLayoutManager rvLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        rvLayoutManager.n1(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager rvLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         imageRecyclerView.setLayoutManager(rvLayoutManager);
         imageAdapter = new ImageSelectionAdapter(this);
         imageRecyclerView.setAdapter(imageAdapter);
@@ -205,7 +213,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (player != null) {
-                    player.b.d(false);
+                    player.setPlayWhenReady(false);
                 }
                 goBackDialog.show();
             }
@@ -218,7 +226,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
                     pausePlayback();
                 } else {
                     previewLayout.setVisibility(View.GONE);
-                    player.b.d(true);
+                    player.setPlayWhenReady(true);
                 }
                 isPlaying = !isPlaying;
             }
@@ -239,7 +247,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
 
             public void onClick(View view) {
                 try {
-                    Boolean isPermission = (Boolean) new PermissionCheckTask().execute(EditMagicalVideoActivity.this).get();
+                    Boolean isPermission = (Boolean) new ForegroundCheckTask().execute(EditMagicalVideoActivity.this).get();
                     if (isPermission) {
                         Intent mAudioListIntent = new Intent(EditMagicalVideoActivity.this, MagicalAudioListActivity.class);
                         mAudioListIntent.putExtra("DURATION", duration);
@@ -300,41 +308,34 @@ public class EditMagicalVideoActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     public void initPlayer() {
         try {
-            this.player = g6_2.m(EditMagicalVideoActivity.this,
-                    new g9.c_2(
-                            new g9.a_2.a_3(
-                                    new i9.c_2() {
-                                        @Override
-                                        public long a() {
-                                            return 0;
-                                        }
-                                    }))
-            );
+            this.player = new SimpleExoPlayer.Builder(EditMagicalVideoActivity.this).setTrackSelector(
+                    new DefaultTrackSelector(EditMagicalVideoActivity.this,
+                            new AdaptiveTrackSelection.Factory())).build();
         } catch (Exception e) {
             e.toString();
         }
-        this.dataSourceFactory = new k_2("exoplayer_video");
-        this.extractorsFactory = new i8.c_2();
+        this.dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+        this.extractorsFactory = new DefaultExtractorsFactory();
         Uri lastUri = Uri.parse(this.sourceVideoPath);
         File file = new File(lastUri.toString());
-        this.mediaSource = (!file.exists()) ? new v8.c_2(Uri.parse(this.sourceVideoPath), dataSourceFactory,
-                extractorsFactory, null, null) : new v8.c_2(lastUri,
-                new i_2(this, "ua"), new i8.c_2(), null, null);
+        this.mediaSource = (!file.exists()) ? new ProgressiveMediaSource.Factory(dataSourceFactory,
+                extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(this.sourceVideoPath))) : new ProgressiveMediaSource.Factory(
+                new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(lastUri));
         playerView.setPlayer(player);
-        player.b.b(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
         // repeat all
-        player.b.o(2);
-        player.b.d(true);
-        player.b.s(new PlayerEventListener(this));
-        player.b.h(0, 0L);
-        player.b.b(mediaSource, true, false);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        player.setPlayWhenReady(true);
+        player.addListener(new PlayerEventListener(this));
+        player.seekTo(0, 0L);
+        player.prepare(mediaSource, true, false);
     }
 
     @SuppressLint("WrongConstant")
     public void pausePlayback() {
         if (this.player != null) {
             this.previewLayout.setVisibility(View.VISIBLE);
-            this.player.b.d(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
@@ -348,17 +349,25 @@ public class EditMagicalVideoActivity extends BaseActivity {
     }
 
     public void playExportedVideo() {
-        this.previewVideoPath = this.videoPath;
-        this.previewEffect = effect;
+        this.savedFilePath = this.sourcePath;
+        super.effect = effect;
 
         try {
-            Boolean isPermission = (Boolean) new PermissionCheckTask().execute(EditMagicalVideoActivity.this).get();
+            Boolean isPermission = (Boolean) new ForegroundCheckTask().execute(EditMagicalVideoActivity.this).get();
             if (isPermission) {
-                this.openVideoPreview();
+                this.openWithSavedPath(effect, savedFilePath);
             }
         } catch (Exception e) {
-            this.openVideoPreview();
+            this.openWithSavedPath(effect, savedFilePath);
         }
+    }
+
+    // A render that failed: say so and leave the screen as it was.
+    public void renderFailed() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        Toast.makeText(this, "Video could not be created", Toast.LENGTH_SHORT).show();
     }
 
     public String expandFilterTemplate(String cursor) {
@@ -572,18 +581,19 @@ public class EditMagicalVideoActivity extends BaseActivity {
                     FFmpeg.executeAsync(commands, new FfmpegExecuteCallback(EditMagicalVideoActivity.this));
                 } catch (Exception e) {
                 }
-                pausePlayback();
                 return null;
             } catch (Exception e) {
-
+                return e.toString();
             }
-            return null;
         }
 
         ArrayList<String> gc;
 
         @Override
         public void onPostExecute(String result) {
+            if (result != null) {
+                renderFailed();
+            }
 
         }
     }
@@ -608,6 +618,8 @@ public class EditMagicalVideoActivity extends BaseActivity {
             workDir = new File(rootPath + assetFolderName);
             if (workDir.exists()) {
                 File[] files = workDir.listFiles();
+                // image1, image2, ... fill the template's image slots in order
+                Arrays.sort(files);
                 for (File file : files) {
                     if (file.getName().equals("output.mp4")) {
                         sourceVideoPath = file.getAbsolutePath();
@@ -640,7 +652,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
 
                 if (imagePaths.size() > 0) {
                     imageAdapter.paths = imagePaths;
-                    imageAdapter.a.b();
+                    imageAdapter.notifyDataSetChanged();
                 }
             } catch (Exception exception) {
 

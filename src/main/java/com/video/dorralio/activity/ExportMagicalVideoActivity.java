@@ -1,7 +1,5 @@
 package com.video.dorralio.activity;
 
-import ads.render.g6_2;
-
 import app.ads.AdLoader;
 
 import android.annotation.SuppressLint;
@@ -27,19 +25,23 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import com.talnedor.songmaker.R;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.video.dorralio.custom.CustomTextView;
 import com.video.dorralio.modalclass.EffectClass;
 import com.video.dorralio.utils.BaseActivity;
 
 import config.AppConfig;
 
-import e8.y_2;
-
-import i8.g_2;
-
-import i9.i_2;
-import i9.k_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,13 +49,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import listener.ExportSaveConfirmListener;
-import listener.ExportSaveDeclineListener;
-import listener.GoBackConfirmListener;
-import listener.GoBackDeclineListener;
-import listener.MoreClickListener;
-import listener.PlayerEventListener2;
-import listener.ResumePlaybackRunnable;
+import dorralio.listeners.ExportSaveConfirmListener;
+import dorralio.listeners.ExportSaveDeclineListener;
+import dorralio.listeners.GoBackConfirmListener;
+import dorralio.listeners.GoBackDeclineListener;
+import dorralio.listeners.MoreClickListener;
+import dorralio.listeners.PlayerEventListener2;
+import dorralio.listeners.ResumePlaybackRunnable;
 
 import org.parceler.Parcels;
 
@@ -74,10 +76,10 @@ public class ExportMagicalVideoActivity extends BaseActivity {
     public Dialog noSaveDialog, goBackDialog;
 
     //Player
-    public y_2 player;
-    public v8.e_2 mediaSource;
-    public k_2 dataSourceFactory;
-    public g_2 extractorsFactory;
+    public SimpleExoPlayer player;
+    public MediaSource mediaSource;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
+    public ExtractorsFactory extractorsFactory;
 
     public boolean playing = true;
     public boolean saved = false;
@@ -171,7 +173,7 @@ public class ExportMagicalVideoActivity extends BaseActivity {
                 } else {
                     playIcon.setVisibility(View.GONE);
                     pauseIcon.setVisibility(View.VISIBLE);
-                    player.b.d(true);
+                    player.setPlayWhenReady(true);
                     new Handler().postDelayed(new ResumePlaybackRunnable(ExportMagicalVideoActivity.this), 1000);
                 }
                 playing = !playing;
@@ -212,7 +214,7 @@ public class ExportMagicalVideoActivity extends BaseActivity {
         if (player != null) {
             pauseIcon.setVisibility(View.GONE);
             playIcon.setVisibility(View.VISIBLE);
-            player.b.d(false);
+            player.setPlayWhenReady(false);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -242,7 +244,7 @@ public class ExportMagicalVideoActivity extends BaseActivity {
             f1.delete();
 
             filePath = newFilePath;
-            player.b.stop();
+            player.stop();
             player = null;
             preparePlayer();
         } catch (IOException ignored) {
@@ -252,35 +254,30 @@ public class ExportMagicalVideoActivity extends BaseActivity {
 
     public void preparePlayer() {
         try {
-            player = g6_2.m(this,
-                    new g9.c_2(new g9.a_2.a_3(new i9.c_2() {
-                        @Override
-                        public long a() {
-                            return 0;
-                        }
-                    })));
+            player = new SimpleExoPlayer.Builder(this)
+                    .setTrackSelector(new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory())).build();
         } catch (Exception e) {
             e.toString();
         }
 
-        dataSourceFactory = new k_2("exoplayer_video");
-        extractorsFactory = new i8.c_2();
+        dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+        extractorsFactory = new DefaultExtractorsFactory();
 
         Uri mediaUri = Uri.parse(filePath);
         File videoFile = new File(mediaUri.toString());
         if (videoFile.exists()) {
-            mediaSource = new v8.c_2(mediaUri,
-                    new i_2(this, "ua"),
-                    new i8.c_2(), null, null);
+            mediaSource = new ProgressiveMediaSource.Factory(
+                    new DefaultDataSourceFactory(this, "ua"),
+                    new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(mediaUri));
         } else {
-            mediaSource = new v8.c_2(Uri.parse(filePath), dataSourceFactory, extractorsFactory, null, null);
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(filePath)));
         }
         playerView.setPlayer(player);
-        player.b.b(mediaSource, true, false);
-        player.b.d(true);
-        player.b.s(new PlayerEventListener2(ExportMagicalVideoActivity.this));
-        player.b.h(0, 0);
-        player.b.b(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
+        player.setPlayWhenReady(true);
+        player.addListener(new PlayerEventListener2(ExportMagicalVideoActivity.this));
+        player.seekTo(0, 0);
+        player.prepare(mediaSource, true, false);
     }
 
     @Override

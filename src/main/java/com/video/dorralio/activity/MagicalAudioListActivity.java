@@ -69,7 +69,7 @@ public class MagicalAudioListActivity extends AppCompatActivity {
 
         duration = getIntent().getIntExtra("DURATION", 0);
 
-        audioRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        audioRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         cutBottomFragment = new AudioCutBottomFragment();
 

@@ -1,7 +1,5 @@
 package com.video.dorralio.activity;
 
-import ads.render.g6_2;
-
 import app.ads.AdLoader;
 import app.ads.InterstitialAdManager;
 
@@ -35,10 +33,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.talnedor.songmaker.R;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
 import com.coolerfall.download.Priority;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 import com.video.dorralio.custom.CustomTextView;
@@ -47,36 +60,27 @@ import com.video.dorralio.utils.BaseActivity;
 
 import config.AppConfig;
 
-import e8.y_2;
+import dorralio.listeners.DismissListener;
+import dorralio.listeners.DownloadCallback;
+import dorralio.listeners.PreviewPlayerListener;
 
 import handlers.CancelDownloadClickListener;
 import handlers.DeleteDialogCancelListener;
 import handlers.DeleteDialogConfirmListener;
-import handlers.DownloadDialogDismissListener;
-import handlers.DownloadProgressCallback;
 import handlers.HideControlRunnable;
-import handlers.PlayerEventListener;
-
-import i8.g_2;
-
-import i9.k_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jh.x_2;
+import okhttp3.OkHttpClient;
 
 import app.listeners.CrashReportHandler;
 
 import org.parceler.Parcels;
 
-import storage.FileUtils;
-
-import w4.i_2;
-import w4.j_2;
-import w4.n_2;
+import util.FileUtils;
 
 public class PreviewVideoActivity extends BaseActivity {
     public Handler handler = new Handler();
@@ -84,16 +88,16 @@ public class PreviewVideoActivity extends BaseActivity {
 
     public int counter = 0;
 
-    public y_2 player;
+    public SimpleExoPlayer player;
     public ProgressBar loader;
     public ImageView shareButton,pauseButton;
     public LinearLayout actionLayout;
     public FrameLayout videoFrame;
     public String videoPath = "";
     public String assetFileName = "";
-    public k_2 dataSourceFactory;
-    public g_2 httpDataSourceFactory;
-    public v8.e_2 mediaSource;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
+    public ExtractorsFactory httpDataSourceFactory;
+    public MediaSource mediaSource;
     public PlayerView playerView;
     public boolean playing = true;
     public ImageView deleteButton,playButton;
@@ -103,7 +107,8 @@ public class PreviewVideoActivity extends BaseActivity {
     /*DownloadManager*/
 
     public int downloadId;
-    public i_2 downloadManager;
+    public int previousProgress;
+    public DownloadManager downloadManager;
     public Dialog downloadDialog;
     public RoundedHorizontalProgressBar downloadProgressBar;
     public boolean pendingPlay = false;
@@ -152,14 +157,14 @@ public class PreviewVideoActivity extends BaseActivity {
             boolean gotPermission = true;
             if (Build.VERSION.SDK_INT < 30) {
 
-                if (j0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || j0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     gotPermission = false;
                 }
             }
             if (gotPermission) {
 
                 if (player!=null){
-                    player.b.d(false);
+                    player.setPlayWhenReady(false);
                 }
 
                 final String exceptPath = FileUtils.getEffectsDirectory(PreviewVideoActivity.this)+assetFileName;
@@ -170,30 +175,13 @@ public class PreviewVideoActivity extends BaseActivity {
                     downloadDialog.show();
                     final Uri uri = Uri.parse(effect.getAsset_url());
 
-                    j_2.b_2 builder = new j_2.b_2();
-                    builder.a = Objects.requireNonNull(uri, "uri == null");
-
-                    String scheme = uri.getScheme();
-                    if (scheme != null && (("http".equals(scheme)) || "https".equals(scheme))) {
-
-                    } else {
-                        throw new IllegalArgumentException("url should start with http or https");
-                    }
-                    builder.b = 5;
-                    TimeUnit unit = TimeUnit.SECONDS;
-                    Objects.requireNonNull(unit, "unit == null");
-                    long longIntervalMillis = unit.toMillis(2L);
-                    if (longIntervalMillis > Integer.MAX_VALUE) {
-                        throw new IllegalArgumentException("interval too large");
-                    }
-                    builder.c = longIntervalMillis;
-                    long shortIntervalMillis = unit.toMillis(1L);
-                    if (shortIntervalMillis > Integer.MAX_VALUE) {
-                        throw new IllegalArgumentException("interval too large");
-                    }
-                    builder.g = shortIntervalMillis;
-                    builder.f = Priority.HIGH;
-                    builder.h = 1;
+                    DownloadRequest.Builder builder = new DownloadRequest.Builder();
+                    builder.url(uri.toString());
+                    builder.retryTime(5);
+                    builder.retryInterval(2L, TimeUnit.SECONDS);
+                    builder.progressInterval(1L, TimeUnit.SECONDS);
+                    builder.priority(Priority.HIGH);
+                    builder.allowedNetworkTypes(1);
 
 
                     String destinationFilePath = "";
@@ -215,58 +203,13 @@ public class PreviewVideoActivity extends BaseActivity {
                     }
                     String destinationFilePathFull = destinationFilePath + assetFileName;
 
-                    i_2 instance = downloadManager;
                     if (new File(destinationFilePathFull).isDirectory()) {
                         throw new IllegalArgumentException("destinationFilePath cannot be a directory");
                     }
 
-                    builder.e = destinationFilePathFull;
-                    builder.i = new DownloadProgressCallback(this);
-                    j_2 request = new j_2(builder, null);
-                    Objects.requireNonNull(instance);
-
-                    String url = request.D.toString();
-
-                    //Is file already downloading ?
-                    int downloadState = instance.c.a(Uri.parse(url));
-                    int newDownloadId = -1;
-                    if (downloadState == 1) {
-                        request.B = instance.a;
-                        request.M = instance.b.a();
-
-                        // Enqueue unless a request with the same id or url is already queued
-                        w4.k_2 queue = instance.c;
-                        Objects.requireNonNull(queue);
-                        int requestId = request.y;
-                        int existingState = 1;
-                        synchronized (queue.a) {
-                            for (j_2 queued : queue.a) {
-                                if (queued.y == requestId) {
-                                    existingState = queued.C;
-                                    break;
-                                }
-                            }
-                        }
-
-                        boolean added = true;
-                        if (existingState == 1 && queue.a(request.D) == 1) {
-                            request.I = queue;
-                            if (request.y < 0) {
-                                request.y = queue.e.incrementAndGet();
-                            }
-                            synchronized (queue.a) {
-                                queue.a.add(request);
-                            }
-                            queue.b.add(request);
-                        } else {
-                            Log.w("k", "the download requst is in downloading");
-                            added = false;
-                        }
-
-                        if (added) {
-                            newDownloadId = request.y;
-                        }
-                    }
+                    builder.destinationFilePath(destinationFilePathFull);
+                    builder.downloadCallback(new DownloadCallback(this));
+                    int newDownloadId = downloadManager.add(builder.build());
                     downloadId = newDownloadId;
                 }
 
@@ -315,7 +258,7 @@ public class PreviewVideoActivity extends BaseActivity {
                 } else {
                     playButton.setVisibility(View.GONE);
                     pauseButton.setVisibility(View.VISIBLE);
-                    player.b.d(true);
+                    player.setPlayWhenReady(true);
 
                     new Handler().postDelayed(new HideControlRunnable(PreviewVideoActivity.this), 1000);
                 }
@@ -367,15 +310,15 @@ public class PreviewVideoActivity extends BaseActivity {
         // Download manager and progress dialog for the effect's assets
 
         if (effect!=null){
-            i_2.a_2 builder = new i_2.a_2();
-            builder.a = this;
-            x_2.a_2 d = new x_2.a_2();
-            x_2 okHttpClient = new x_2(d);
+            DownloadManager.Builder builder = new DownloadManager.Builder();
+            builder.context(this);
+            OkHttpClient.Builder d = new OkHttpClient.Builder();
+            OkHttpClient okHttpClient = d.build();
 
-            builder.b = new n_2(okHttpClient);
+            builder.downloader(OkHttpDownloader.create(okHttpClient));
 
-            builder.c = 3;
-            downloadManager = new i_2(builder);
+            builder.threadPoolSize(3);
+            downloadManager = builder.build();
             downloadDialog = new Dialog(this, R.style.LightDialog);
 
             downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -385,7 +328,7 @@ public class PreviewVideoActivity extends BaseActivity {
             downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             downloadDialog.setContentView(R.layout.download_dialog);
             downloadDialog.setCancelable(false);
-            downloadDialog.setOnDismissListener(new DownloadDialogDismissListener(PreviewVideoActivity.this));
+            downloadDialog.setOnDismissListener(new DismissListener(PreviewVideoActivity.this));
 
             CustomTextView nameTextView = (CustomTextView) downloadDialog.findViewById(R.id.tv_effect_name);
             nameTextView.setText(effect.getName());
@@ -397,6 +340,16 @@ public class PreviewVideoActivity extends BaseActivity {
     }
 
 
+    // The effect's assets are here: open the editor.
+    public void applyEffect(EffectClass effect) {
+        openEditWhenForeground(effect);
+    }
+
+    // The effect's assets were just downloaded and unzipped: open the editor.
+    public void loadEffect(EffectClass effect) {
+        openEditWhenForeground(effect);
+    }
+
     @Override
     public void onBackPressed() {
         exitPreview();
@@ -406,22 +359,22 @@ public class PreviewVideoActivity extends BaseActivity {
         boolean isActive = SavedVideoActivity.isActive;
         pausePlayer();
         if (isActive){
-            player.b.d(false);
+            player.setPlayWhenReady(false);
             if (downloadManager != null) {
-                downloadManager.b();
+                downloadManager.release();
             }
             if (player != null) {
-                player.b.stop();
-                player.a();
+                player.stop();
+                player.release();
             }
         }else {
-            player.b.d(false);
+            player.setPlayWhenReady(false);
             if (downloadManager != null) {
-                downloadManager.b();
+                downloadManager.release();
             }
             if (player != null) {
-                player.b.stop();
-                player.a();
+                player.stop();
+                player.release();
             }
         }
         super.onBackPressed();
@@ -432,7 +385,7 @@ public class PreviewVideoActivity extends BaseActivity {
         if (player != null) {
             pauseButton.setVisibility(View.GONE);
             playButton.setVisibility(View.VISIBLE);
-            player.b.d(false);
+            player.setPlayWhenReady(false);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -459,36 +412,30 @@ public class PreviewVideoActivity extends BaseActivity {
     public void preparePlayer() {
         try
         {
-            g9.a_2.a_3 factory = new g9.a_2.a_3(new i9.c_2() {
-                @Override
-                public long a()
-                {
-                    return 0L;
-                }
-            });
-            player = g6_2.m(this, new g9.c_2(factory));
+            AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this, factory)).build();
         }
         catch (Exception e)
         {
             e.toString();
         }
-        dataSourceFactory = new k_2("exoplayer_video");
-        httpDataSourceFactory = new i8.c_2();
+        dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+        httpDataSourceFactory = new DefaultExtractorsFactory();
         Uri uri = Uri.parse(videoPath);
         // Local files are read through the default data source, remote ones through the http factory
         if (new File(uri.toString()).exists()) {
-            mediaSource = new v8.c_2(uri, new i9.i_2(this, "ua"), new i8.c_2(), null, null);
+            mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
         } else {
-            mediaSource = new v8.c_2(uri, dataSourceFactory, httpDataSourceFactory, null, null);
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, httpDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         }
 
         playerView.setPlayer(player);
-        player.b.b(mediaSource,true,false);
-        player.b.o(2);
-        player.b.d(true);
-        player.b.s(new PlayerEventListener(this));
-        player.b.h(0, 0L);
-        player.b.b(mediaSource,true,false);
+        player.prepare(mediaSource, true, false);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        player.setPlayWhenReady(true);
+        player.addListener(new PreviewPlayerListener(this));
+        player.seekTo(0, 0L);
+        player.prepare(mediaSource, true, false);
     }
 
     public class LoadOutputTask extends AsyncTask<Void, Void, Void> {

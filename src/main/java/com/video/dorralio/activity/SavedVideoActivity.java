@@ -16,18 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.talnedor.songmaker.R;
+import com.video.dorralio.modalclass.EffectClass;
 import com.video.dorralio.utils.BaseActivity;
 
 import config.AppConfig;
 
-import decoration.ItemOffsetDecoration;
+import decoration.SpacingItemDecoration;
 
 import java.io.File;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
-import storage.FileUtils;
+import util.FileUtils;
 
 public class SavedVideoActivity extends BaseActivity {
     public Handler handler = new Handler();
@@ -64,7 +66,7 @@ public class SavedVideoActivity extends BaseActivity {
         });
         this.videoList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         this.videoAdapter = new VideoListAdapter(this, true);
-        this.videoList.g(new ItemOffsetDecoration(this, 8));
+        this.videoList.addItemDecoration(new SpacingItemDecoration(this, 8));
         this.videoList.setAdapter(this.videoAdapter);
         loadVideos();
     }
@@ -74,7 +76,10 @@ public class SavedVideoActivity extends BaseActivity {
                this.videoPaths.clear();
                 this.videoPaths = new ArrayList<>();
                 File sdCardRoot = new File(FileUtils.getSavedVideosDirectory(this));
-                for (File file : sdCardRoot.listFiles()) {
+                File[] files = sdCardRoot.listFiles();
+                // oldest first, so that the reverse below puts the newest first
+                Arrays.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
+                for (File file : files) {
                     String mimeType = URLConnection.guessContentTypeFromName(file.getPath());
                     boolean isVideo = mimeType != null && mimeType.startsWith("video");
                     if (isVideo && file.length() > 1024) {
@@ -92,7 +97,7 @@ public class SavedVideoActivity extends BaseActivity {
             this.videoList.setVisibility(View.VISIBLE);
             Collections.reverse(this.videoPaths);
             this.videoAdapter.savedPaths = this.videoPaths;
-            this.videoAdapter.a.b();
+            this.videoAdapter.notifyDataSetChanged();
             if (!this.bannerShown) {
                 this.bannerShown = true;
                 if (!AppConfig.adsDisabled) {
@@ -110,6 +115,13 @@ public class SavedVideoActivity extends BaseActivity {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    // A tapped video opens in the player, which can share or delete it.
+    public void onItemClick(EffectClass effect, String path) {
+        Intent intent = new Intent(this, PreviewVideoActivity.class);
+        intent.putExtra("saved_file_path", path);
+        startActivityForResult(intent, 12);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 
 import seekbarfinal.SeekbarFinalValueListener;
 
-import org.parceler.c_2;
+import org.parceler.Parcels;
 
 import seekbarchange.SeekbarChangeListener;
 
@@ -50,29 +50,27 @@ public class AudioCutBottomFragment extends BottomSheetDialogFragment {
                     int startTime = rangeSeekbar.getSelectedMinValue().intValue();
                     Intent intent = new Intent();
                     intent.putExtra("start_time", String.valueOf(startTime));
-                    intent.putExtra("audio_path", c_2.b(activity.selectedAudio));
+                    intent.putExtra("audio_path", Parcels.wrap(activity.selectedAudio));
                     activity.setResult(-1, intent);
                     activity.finish();
                 }
-                h();
+                dismiss();
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h();
+                dismiss();
             }
         });
         Bundle bundle = getArguments();
         duration = bundle.getInt("duration");
         fixGap = bundle.getInt("fixGap");
         int maxVal = duration / 1000;
-        rangeSeekbar.I = fixGap;
-        rangeSeekbar.B = rangeSeekbar.D = maxVal;
-        rangeSeekbar.A = rangeSeekbar.C = 0;
-        rangeSeekbar.setLeft(0);
-        rangeSeekbar.setRight(12);
-        rangeSeekbar.b();
+        rangeSeekbar.setFixGap(fixGap);
+        rangeSeekbar.setMaxValue(maxVal);
+        rangeSeekbar.setMinValue(0);
+        rangeSeekbar.apply();
         audioEndText.setText(formatTime(maxVal));
         cutEndText.setText(formatTime(fixGap));
         rangeSeekbar.setOnRangeSeekbarChangeListener(new SeekbarChangeListener(this));

@@ -32,12 +32,11 @@ public class AudioClass$$Parcelable implements Parcelable, ParcelWrapper<AudioCl
     }
 
     public static void write(AudioClass audioClass$$1, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$1) {
-        int identity$$1 = identityCollection$$1.a(audioClass$$1);
+        int identity$$1 = identityCollection$$1.getKey(audioClass$$1);
         if(identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            identity$$1 = identityCollection$$1.a.size();
-            identityCollection$$1.a.add(audioClass$$1);
+            identity$$1 = identityCollection$$1.put(audioClass$$1);
             parcel$$1.writeInt(identity$$1);
             parcel$$1.writeInt(audioClass$$1.duration);
             parcel$$1.writeString(audioClass$$1.albumName);
@@ -49,24 +48,22 @@ public class AudioClass$$Parcelable implements Parcelable, ParcelWrapper<AudioCl
 
     public static AudioClass read(Parcel parcel$$3, IdentityCollection identityCollection$$3) {
         int identity$$3 = parcel$$3.readInt();
-        if(identity$$3 < identityCollection$$3.a.size()) {
-            if(identityCollection$$3.a.get(identity$$3) == IdentityCollection.b) {
+        if(identityCollection$$3.containsKey(identity$$3)) {
+            if(identityCollection$$3.isReserved(identity$$3)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (AudioClass)identityCollection$$3.a.get(identity$$3);
+                return identityCollection$$3.get(identity$$3);
             }
         } else {
-            Object loaderObject$$1 = IdentityCollection.b;
-            identityCollection$$3.a.add(loaderObject$$1);
-            int index$$2 = -1 + identityCollection$$3.a.size();
+            int index$$2 = identityCollection$$3.reserve();
             AudioClass songEntity$$2 = new AudioClass();
-            identityCollection$$3.c(index$$2, songEntity$$2);
+            identityCollection$$3.put(index$$2, songEntity$$2);
             songEntity$$2.duration = parcel$$3.readInt();
             songEntity$$2.albumName = parcel$$3.readString();
             songEntity$$2.image = (Uri)parcel$$3.readParcelable(AudioClass$$Parcelable.class.getClassLoader());
             songEntity$$2.audioName = parcel$$3.readString();
             songEntity$$2.audioPath = parcel$$3.readString();
-            identityCollection$$3.c(identity$$3, songEntity$$2);
+            identityCollection$$3.put(identity$$3, songEntity$$2);
             return songEntity$$2;
         }
     }

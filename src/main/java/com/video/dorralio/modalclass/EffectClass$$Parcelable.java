@@ -31,12 +31,11 @@ public class EffectClass$$Parcelable implements Parcelable, ParcelWrapper<Effect
     }
 
     public static void write(EffectClass effectClass$$1, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$1) {
-        int identity$$1 = identityCollection$$1.a(effectClass$$1);
+        int identity$$1 = identityCollection$$1.getKey(effectClass$$1);
         if(identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            identity$$1 = identityCollection$$1.a.size();
-            identityCollection$$1.a.add(effectClass$$1);
+            identity$$1 = identityCollection$$1.put(effectClass$$1);
             parcel$$1.writeInt(identity$$1);
             parcel$$1.writeInt(effectClass$$1.duration);
             parcel$$1.writeString(effectClass$$1.video_url);
@@ -52,18 +51,16 @@ public class EffectClass$$Parcelable implements Parcelable, ParcelWrapper<Effect
 
     public static EffectClass read(Parcel parcel$$3, IdentityCollection identityCollection$$3) {
         int identity$$3 = parcel$$3.readInt();
-        if(identity$$3 < identityCollection$$3.a.size()) {
-            if(identityCollection$$3.a.get(identity$$3) == IdentityCollection.b) {
+        if(identityCollection$$3.containsKey(identity$$3)) {
+            if(identityCollection$$3.isReserved(identity$$3)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (EffectClass)identityCollection$$3.a.get(identity$$3);
+                return identityCollection$$3.get(identity$$3);
             }
         } else {
-            Object loaderObject$$1 = IdentityCollection.b;
-            identityCollection$$3.a.add(loaderObject$$1);
-            int index$$2 = -1 + identityCollection$$3.a.size();
+            int index$$2 = identityCollection$$3.reserve();
             EffectClass galleryEntity$$2 = new EffectClass();
-            identityCollection$$3.c(index$$2, galleryEntity$$2);
+            identityCollection$$3.put(index$$2, galleryEntity$$2);
             galleryEntity$$2.duration = parcel$$3.readInt();
             galleryEntity$$2.video_url = parcel$$3.readString();
             galleryEntity$$2.asset_name = parcel$$3.readString();
@@ -73,7 +70,7 @@ public class EffectClass$$Parcelable implements Parcelable, ParcelWrapper<Effect
             galleryEntity$$2.asset_url = parcel$$3.readString();
             galleryEntity$$2.height = parcel$$3.readInt();
             galleryEntity$$2.id = parcel$$3.readString();
-            identityCollection$$3.c(identity$$3, galleryEntity$$2);
+            identityCollection$$3.put(identity$$3, galleryEntity$$2);
             return galleryEntity$$2;
         }
     }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import loading.MediaCompletionListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ActivityOutput extends MyAppBaseActivity {
 
@@ -175,6 +175,7 @@ public class ActivityOutput extends MyAppBaseActivity {
             }
             if(mode.equals("0"))
             {
+                downloaded = outputFile != null && outputFile.length() > 0;
                 Toast.makeText(ActivityOutput.this, "Download Completed Successfully... ", Toast.LENGTH_SHORT).show();
             }
             else
@@ -210,7 +211,6 @@ public class ActivityOutput extends MyAppBaseActivity {
                 try {
                     if (sourceType.equals("4")) {
                         new DownloadTask().execute(imageUrl, "1");
-                        downloaded = true;
                     }
                     else {
                         Imgoutput.setDrawingCacheEnabled(true);
@@ -272,7 +272,7 @@ public class ActivityOutput extends MyAppBaseActivity {
                     imageUrl = getIntent().getExtras().getString("url");
 
                     RequestOptions options = new RequestOptions()
-                            .f(MediaCompletionListener.DEFAULT);
+                            .diskCacheStrategy(DiskCacheStrategy.DATA);
 
                     Glide.with(ActivityOutput.this)
                             .load(imageUrl)
@@ -285,7 +285,7 @@ public class ActivityOutput extends MyAppBaseActivity {
                     findViewById(R.id.Sldownload).setVisibility(View.GONE);
 
                     RequestOptions options = new RequestOptions()
-                            .f(MediaCompletionListener.DEFAULT);
+                            .diskCacheStrategy(DiskCacheStrategy.DATA);
 
                     Glide.with(ActivityOutput.this)
                             .asDrawable()
@@ -334,7 +334,6 @@ public class ActivityOutput extends MyAppBaseActivity {
                         if (!downloaded) {
                             new DownloadTask().execute(imageUrl, "0");
 
-                            downloaded = true;
                             return;
                         }
                     }

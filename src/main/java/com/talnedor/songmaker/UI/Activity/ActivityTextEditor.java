@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -46,8 +45,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdLoader;
 
-import adapter.FontAdapter;
-import adapter.ColorAdapter;
+import adapters.FontAdapter;
+import adapters.ColorAdapter;
 
 import listener.TextClickListener;
 import listener.PaddingSeekListener;
@@ -59,54 +58,54 @@ import listener.ColorPickSeekListener;
 
 public class ActivityTextEditor extends AppCompatActivity implements View.OnClickListener, FontAdapter.FontSelectListener, ColorAdapter.ColorSelectListener, TextWatcher {
 
-    @BindView
+    @BindView(R.id.tvText)
 
     public CustomTextView tvText;
-    @BindView
+    @BindView(R.id.imgdone)
 
     public ImageView imgdone;
-    @BindView
+    @BindView(R.id.llTextColor)
 
     public LinearLayout llTextColor;
-    @BindView
+    @BindView(R.id.imgdown)
     public ImageView imgdown;
-    @BindView
+    @BindView(R.id.llTextstyle)
 
     public LinearLayout llTextstyle;
-    @BindView
+    @BindView(R.id.llTextshadow)
 
     public LinearLayout llTextshadow;
-    @BindView
+    @BindView(R.id.llTextbackground)
 
     public LinearLayout llTextbackground;
-    @BindView
+    @BindView(R.id.llAddText)
 
     public LinearLayout llAddText;
-    @BindView
+    @BindView(R.id.llborder)
     public LinearLayout llborder;
-    @BindView
+    @BindView(R.id.Llcolor)
     public LinearLayout Llcolor;
-    @BindView
+    @BindView(R.id.RvFontlist)
     public RecyclerView RvFontlist;
-    @BindView
+    @BindView(R.id.Rltextview)
     public RelativeLayout Rltextview;
-    @BindView
+    @BindView(R.id.Cardtext)
     public CardView Cardtext;
-    @BindView
+    @BindView(R.id.edttext)
     public AutoCompleteTextView edttext;
-    @BindView
+    @BindView(R.id.Rvcolorlist)
     public RecyclerView Rvcolorlist;
-    @BindView
+    @BindView(R.id.seekBarColorPicker)
     public SeekBar seekBarColorPicker;
-    @BindView
+    @BindView(R.id.seekBarshadowcolor)
     public DottedSeekbar seekBarshadowcolor;
-    @BindView
+    @BindView(R.id.borderSeekbar)
     public SeekBar borderSeekbar;
-    @BindView
+    @BindView(R.id.seekbartextsize)
     public SeekBar seekbartextsize;
-    @BindView
+    @BindView(R.id.seekbartextpadding)
     public SeekBar seekbartextpadding;
-    @BindView
+    @BindView(R.id.seekbartextspace)
     public SeekBar seekbartextspace;
     public String colorTarget = "";
     public String text = "Enter text here";
@@ -155,25 +154,22 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         } else if (RvFontlist.getVisibility() == View.VISIBLE) {
             slideDown(RvFontlist);
         } else {
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-            AlertController.b_2 alertParams = builder.a;
-            alertParams.g = "Leave this page ?";
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setMessage("Leave this page ?");
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                     finish();
                 }
             };
-            alertParams.h = "YES";
-            alertParams.i = onClickListener;
+            builder.setPositiveButton("YES", onClickListener);
             DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             };
-            alertParams.j = "NO";
-            alertParams.k = onClickListener2;
-            builder.d();
+            builder.setNegativeButton("NO", onClickListener2);
+            builder.show();
         }
 
     }
@@ -204,7 +200,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         matrix.setSaturation(0);
         new ColorMatrixColorFilter(matrix);
 
-        androidx.appcompat.app.c_2.a_2 builder;
+        androidx.appcompat.app.AlertDialog.Builder builder;
 
         switch (view.getId()) {
             case R.id.imgdone:
@@ -213,9 +209,8 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                builder = new androidx.appcompat.app.c_2.a_2(this);
-                AlertController.b_2 alertParams = builder.a;
-                alertParams.g = "Are you sure want to add this name ?";
+                builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setMessage("Are you sure want to add this name ?");
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -242,16 +237,14 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
                         }
                     }
                 };
-                alertParams.h = "YES";
-                alertParams.i = onClickListener;
+                builder.setPositiveButton("YES", onClickListener);
                 DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 };
-                alertParams.j = "NO";
-                alertParams.k = onClickListener2;
-                builder.d();
+                builder.setNegativeButton("NO", onClickListener2);
+                builder.show();
                 break;
 
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public MediaScanListener(ActivityOutput.OutputHolder outputHolder) {
+    public MediaScanListener(ActivityOutput.DownloadTask outputHolder) {
     }
 
     @Override

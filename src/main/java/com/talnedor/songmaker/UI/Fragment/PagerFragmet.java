@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b4.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.talnedor.songmaker.Data.Constants;
 import com.talnedor.songmaker.Data.loadpopup;
@@ -25,7 +25,7 @@ import config.AppConfig;
 
 import java.util.Random;
 
-import q4.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public class PagerFragmet extends Fragment {
     public ImageView shareButton, editButton;
@@ -128,9 +128,9 @@ public class PagerFragmet extends Fragment {
             bdayImage.setImageDrawable(null);
             bdayImage.setImageBitmap(null);
 
-            RequestOptionsBuilder options = new RequestOptionsBuilder().withImageOptions(ImageOptions.PRESET);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
             Glide.with(getActivity())
-                    .a()
+                    .asDrawable()
                     .load(url)
                     .apply(options)
                     .into(this.bdayImage);

@@ -12,9 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnedor.songmaker.Data.loadpopup;
 import com.talnedor.songmaker.R;
 
-import g3.StickerAdapter;
+import adapters.StickerAdapter;
 
 public class fragmentsticker extends Fragment {
+    // The screen that hosts the sticker tabs: told which sticker was picked.
+    public interface StickerSelectListener {
+        void onStickerSelected(android.graphics.drawable.Drawable sticker);
+    }
+
     public RecyclerView thumbnailList;
 
 

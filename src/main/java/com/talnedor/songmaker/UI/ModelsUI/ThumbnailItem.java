@@ -2,9 +2,9 @@ package com.talnedor.songmaker.UI.ModelsUI;
 
 import android.graphics.Bitmap;
 
-import rf.ImageFilter;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 public class ThumbnailItem {
     public Bitmap image = null;
-    public ImageFilter filter = new ImageFilter();
+    public Filter filter = new Filter();
 }

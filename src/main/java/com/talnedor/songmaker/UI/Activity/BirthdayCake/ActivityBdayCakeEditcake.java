@@ -1,6 +1,6 @@
 package com.talnedor.songmaker.UI.Activity.BirthdayCake;
 
-import ads.render.g6_2;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
 
 import app.ads.AdLoader;
 import app.ads.InterstitialAdManager;
@@ -28,13 +28,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b4.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,16 +50,23 @@ import com.talnedor.songmaker.UI.Activity.ActivityTextEditor;
 import com.talnedor.songmaker.UI.Activity.Home.MyAppBaseActivity;
 import com.talnedor.songmaker.Utils.MultiTouchListener;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.yalantis.ucrop.UCrop;
 
-import e.g_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import f7.t_2;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,15 +74,15 @@ import java.util.Arrays;
 
 import network.NetworkUtil;
 
-import q4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import stickers.StickerFragment;
+import com.talnedor.songmaker.UI.Fragment.fragmentsticker;
 import stickers.StickerPagerAdapter;
 
-import utils.FileUtils;
-import utils.UriUtils;
+import fileutils.FileUtils;
+import fileutils.UriUtils;
 
-public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.OnClickListener, StickerFragment.StickerSelectListener {
+public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.OnClickListener, fragmentsticker.StickerSelectListener {
     public static final int DEFAULT_INDEX = 0;
 
     @BindView(R.id.Imgback)
@@ -117,7 +125,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
     public String text = "";
     public long lastClickTime = 0;
 
-    public e.b_2<g_2> galleryLauncher = registerForActivityResult(new f.b_2(),
+    public ActivityResultLauncher<PickVisualMediaRequest> galleryLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
             uri -> {
                 if (uri != null) {
                     startCrop(uri);
@@ -140,7 +148,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitycakelist);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         if (!PrefPurchaseUtil.isAdPurchaseFound(this)) {
 
@@ -249,23 +257,23 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
 
 
         //sticker
-        of.a_2 deleteIcon = new of.a_2(j0.a_2.a_3.b(ActivityBdayCakeEditcake.this, R.drawable.ic_cancel), 0);
-        deleteIcon.N = new g6_2();
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(ActivityBdayCakeEditcake.this, R.drawable.ic_cancel), 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
 
-        of.a_2 scaleIcon = new of.a_2(j0.a_2.a_3.b(ActivityBdayCakeEditcake.this, R.drawable.ic_scale), 3);
-        scaleIcon.N = new com.xiaopo.flying.sticker.a_2();
+        BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(ActivityBdayCakeEditcake.this, R.drawable.ic_scale), 3);
+        scaleIcon.setIconEvent(new com.xiaopo.flying.sticker.ZoomIconEvent());
 
 
-        of.a_2 flipIcon = new of.a_2(j0.a_2.a_3.b(ActivityBdayCakeEditcake.this, R.drawable.ic_flip_to_front), 1);
-        flipIcon.N = new t_2();
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(ActivityBdayCakeEditcake.this, R.drawable.ic_flip_to_front), 1);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon));
 
         stickerView.setBackgroundColor(Color.parseColor("#00000000"));
-        stickerView.W = false;
+        stickerView.setLocked(false);
         stickerView.invalidate();
-        stickerView.a0 = true;
+        stickerView.setConstrained(true);
         stickerView.postInvalidate();
 
         tabLayout = findViewById(R.id.tabs);
@@ -284,7 +292,8 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
 
 
 
-    public class CakeAdapter extends RecyclerView.d_2<CakeAdapter.ImageViewHolder> {
+    public class CakeAdapter extends RecyclerView.Adapter<CakeAdapter.ImageViewHolder> {
+        public ActivityBdayCakeEditcake activity = ActivityBdayCakeEditcake.this;
 
         public Context context;
         public int itemCount = 0;
@@ -309,25 +318,25 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
 
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return itemCount;
         }
 
 
         @Override
-        public void d(ImageViewHolder holder, final int position) {
+        public void onBindViewHolder(ImageViewHolder holder, final int position) {
 
 
 
-            f_2 requestOptions = new f_2();
-            requestOptions.f(l_2.c);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
 
 
             // fall back to the full image when no thumbnail is set
             if(cakes.get(position).getImgthumb().equals("")){
-                com.bumptech.glide.b_2.e(context).n(cakes.get(position).getImgurl()).a(requestOptions).F(holder.thumbnail);
+                Glide.with(context).load(cakes.get(position).getImgurl()).apply(requestOptions).into(holder.thumbnail);
             }else {
-                com.bumptech.glide.b_2.e(context).n(cakes.get(position).getImgthumb()).a(requestOptions).F(holder.thumbnail);
+                Glide.with(context).load(cakes.get(position).getImgthumb()).apply(requestOptions).into(holder.thumbnail);
             }
 
 
@@ -337,13 +346,13 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
         }
 
         @Override
-        public ImageViewHolder e(ViewGroup parent, int viewType) {
+        public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = inflater.inflate(R.layout.listitem_cakeimg, parent, false);
             return new ImageViewHolder(view);
         }
 
-        public class ImageViewHolder extends RecyclerView.y_2 {
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView thumbnail;
 
@@ -372,7 +381,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
                 try {
 
 
-                    stickerView.W = true;
+                    stickerView.setLocked(true);
                     stickerView.invalidate();
 
                     Cvscreenshot.setDrawingCacheEnabled(true);
@@ -387,7 +396,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
                     }, 1000);
 
                     InterstitialAdManager.getInstance().showInterstitial(this,
-                            () -> startActivity(new Intent(ActivityBdayCakeEditcake.this, ActivityBdayCakeEditedResultcake.class)));
+                            type -> startActivity(new Intent(ActivityBdayCakeEditcake.this, ActivityBdayCakeEditedResultcake.class)));
 
                 } catch (Exception e) {
 
@@ -398,7 +407,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
 
             case R.id.llCake:
 
-                Rvsticker.setLayoutManager(new LinearLayoutManager(0, false));
+                Rvsticker.setLayoutManager(new LinearLayoutManager(this, 0, false));
                 Rvsticker.setHasFixedSize(true);
                 CakeAdapter adapter = new CakeAdapter(ActivityBdayCakeEditcake.this, cakes);
                 Rvsticker.setAdapter(adapter);
@@ -431,9 +440,8 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // photo picker limited to images
-                        g_2 request = new g_2();
-                        request.a = f.b_2.b_3.a;
-                        galleryLauncher.a(request, null);
+                        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                        galleryLauncher.launch(request, null);
                     } else {
 
                         Intent intentgallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -462,7 +470,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
         if (requestCode == 111 && resultCode == RESULT_OK) {
 
             BitmapDrawable drawable = new BitmapDrawable(getResources(), loadpopup.getLoadPopup().bitmaptext);
-            stickerView.a(new of.b_2(drawable));
+            stickerView.addSticker(new DrawableSticker(drawable));
 
         }
 
@@ -474,7 +482,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
 
                         String sourceUri = UriUtils.getPath(getApplicationContext(), originalUri);
                         if (sourceUri != null && !TextUtils.isEmpty(sourceUri)) {
-                            originalUri = FileProvider.d(this, getPackageName() + ".provider", new File(sourceUri));
+                            originalUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(sourceUri));
                         } else if (originalUri == null) {
 
                             Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
@@ -489,9 +497,9 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
                         String photoPath = resultUri.getPath();
 
 
-                        FileUtils.scanFile(ActivityBdayCakeEditcake.this, new File(photoPath));
+                        FileUtils.refreshGallery(ActivityBdayCakeEditcake.this, new File(photoPath));
                         try {
-                            com.bumptech.glide.b_2.f(this).n(photoPath).F(Imgpick);
+                            Glide.with(this).load(photoPath).into(Imgpick);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Imgpick.setImageURI(resultUri);
@@ -505,7 +513,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
 
 
     public void startCrop(Uri uri) {
-        String destinationPath = FileUtils.getSaveDirectory(this);
+        String destinationPath = FileUtils.getOutputDirPath(this);
         String destinationFileName = String.valueOf(System.currentTimeMillis());
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(destinationPath + "" + "image" + destinationFileName + ".png")));
         uCrop.start(ActivityBdayCakeEditcake.this);
@@ -515,13 +523,13 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
     @Override
     public void onResume() {
         super.onResume();
-        stickerView.W = false;
+        stickerView.setLocked(false);
         stickerView.invalidate();
         try {
             Bundle params = new Bundle();
             params.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Cake Edit Activity");
             params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "Cake Edit Activity");
-            FirebaseAnalytics.getInstance(ActivityBdayCakeEditcake.this).a(FirebaseAnalytics.Event.SCREEN_VIEW, params);
+            FirebaseAnalytics.getInstance(ActivityBdayCakeEditcake.this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
         } catch (Exception ignored) {
         }
 
@@ -531,17 +539,17 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
         Imgcreate.setImageResource(0);
         Imgcreate.setImageDrawable(null);
 
-        f_2 requestOptions = new f_2();
-        requestOptions.f(l_2.c);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
         lotti.setVisibility(View.VISIBLE);
 
-       com.bumptech.glide.b_2.f(ActivityBdayCakeEditcake.this)
-                .a()
-                .H(imgurl)
-                .a(requestOptions)
-                .G(new q4.e_2<Drawable>() {
+       Glide.with(ActivityBdayCakeEditcake.this)
+                .asDrawable()
+                .load(imgurl)
+                .apply(requestOptions)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, r4.g_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         lotti.setVisibility(View.GONE);
                         Toast.makeText(ActivityBdayCakeEditcake.this, "Internet Connection is too slow.", Toast.LENGTH_SHORT).show();
 
@@ -549,19 +557,19 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
                     }
 
                     @Override
-                    public boolean i(Drawable resource, Object model, r4.g_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         new Handler().postDelayed(ActivityBdayCakeEditcake.this::hideStickerPanels, 1 * 1000);
 
                         lotti.setVisibility(View.GONE);
                         return false;
                     }
-                }).F(Imgcreate);
+                }).into(Imgcreate);
 
     }
 
     @Override
     public void onStickerSelected(Drawable sticker) {
-        stickerView.a(new of.b_2(sticker));
+        stickerView.addSticker(new DrawableSticker(sticker));
         hideStickerPanels();
     }
 

@@ -33,10 +33,9 @@ import com.yalantis.ucrop.UCrop;
 
 import network.NetworkUtil;
 
-import activityresult.EffectsAdapter;
-import activityresult.ResultLauncher;
-
-import contracts.PickMediaContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import adapters.FrameAdapter;
 
@@ -86,7 +85,7 @@ public class ActivityBdayFrameSelectFrame extends MyAppBaseActivity {
         onBackPressed();
     }
 
-    public ResultLauncher<EffectsAdapter> imagePickerLauncher = registerForActivityResult(new PickMediaContract(), new CallbackHandler(this));
+    public ActivityResultLauncher<PickVisualMediaRequest> imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new CallbackHandler(this));
     public long lastPickTime = 0L;
 
     public void pickImage() {
@@ -96,8 +95,7 @@ public class ActivityBdayFrameSelectFrame extends MyAppBaseActivity {
         int currentapiVersion = Build.VERSION.SDK_INT;
         try {
             if (currentapiVersion >= 30) {
-                EffectsAdapter request = new EffectsAdapter();
-                request.mediaType = PickMediaContract.ImageOnlyType.INSTANCE;
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 imagePickerLauncher.launch(request, null);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -168,7 +166,7 @@ public class ActivityBdayFrameSelectFrame extends MyAppBaseActivity {
 
                 frameItemClickListener = new FrameAdapter.FrameItemClickListener() {
                     @Override
-                    public void onFrameSelected(int position) {
+                    public void onItemClick(int position) {
                         selectedPosition = position;
                         pickImage();
                     }

@@ -29,19 +29,19 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.dorralio.MyApplication;
 
-import image.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import media.MediaCompletionListener;
 
 import network.NetworkUtil;
 
 public class ActivityBdayGIFSelectGIF extends MyAppBaseActivity {
-    @BindView
+    @BindView(R.id.Rvframelist)
     public RecyclerView RvGifList;
-    @BindView
+    @BindView(R.id.TvTitle)
     public TextView TvTitle;
     public GridLayoutManager gridLayoutManager;
 
@@ -88,8 +88,8 @@ public class ActivityBdayGIFSelectGIF extends MyAppBaseActivity {
 
             Glide.with(context)
                     .load(items.get(position).getImgurl())
-                    .apply(new ImageOptions()
-                            .withCompletionListener(MediaCompletionListener.DEFAULT))
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(((GifViewHolder) holder).imageView);
 
         }

@@ -29,4 +29,8 @@ public class ActivityBdayGIFSelectGIF_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.FrameAdapter;
+import adapters.FrameAdapter;
 
 import app.ads.AdLoader;
 import app.ads.NativeAdHelper;
@@ -35,10 +35,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.dorralio.MyApplication;
 import com.yalantis.ucrop.UCrop;
 
-import contract.PickMediaContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import files.FileUtils;
-import files.UriUtils;
+import fileutils.FileUtils;
+import fileutils.UriUtils;
 
 import greetingcallback.CardLoadCallback;
 import greetingcallback.PickImageResultCallback;
@@ -48,21 +50,19 @@ import java.util.Collections;
 
 import network.NetworkUtil;
 
-import result.EffectsAdapter;
-import result.ResultLauncher;
 
 public class ActivityBdayGreetingSelectFrame extends MyAppBaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.Rvframelist)
     public RecyclerView Rvframelist;
-    @BindView
+    @BindView(R.id.TvTitle)
     public TextView TvTitle;
     public int selectedPosition = 0;
     public FrameAdapter.FrameItemClickListener frameListener;
     public long lastClickTime = 0;
 
-    public ResultLauncher<EffectsAdapter> pickImageLauncher =
-            registerForActivityResult(new PickMediaContract(), new PickImageResultCallback(this));
+    public ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher =
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new PickImageResultCallback(this));
 
     @Override
     public void onResume() {
@@ -95,8 +95,7 @@ public class ActivityBdayGreetingSelectFrame extends MyAppBaseActivity {
         this.lastClickTime = SystemClock.elapsedRealtime();
         try {
             if (Build.VERSION.SDK_INT >= 30) {
-                EffectsAdapter request = new EffectsAdapter();
-                request.mediaType = PickMediaContract.ImageType.INSTANCE;
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 pickImageLauncher.launch(request, null);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK,
@@ -178,7 +177,7 @@ public class ActivityBdayGreetingSelectFrame extends MyAppBaseActivity {
 
     public void startCrop(Uri imageUri) {
 
-        String filepath = FileUtils.getAppDirectory(this);
+        String filepath = FileUtils.getOutputDirPath(this);
         StringBuilder sb = new StringBuilder();
         sb.append(filepath);
         String str2 = "image_" + ".png";

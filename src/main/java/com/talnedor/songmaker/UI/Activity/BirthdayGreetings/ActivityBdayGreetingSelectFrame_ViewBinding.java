@@ -29,4 +29,8 @@ public class ActivityBdayGreetingSelectFrame_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import app.ads.NativeAdHelper;
 
 import java.util.ArrayList;
 
-import q4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ActivityBdayImageListofImages extends AppCompatActivity {
 
@@ -121,7 +121,7 @@ public class ActivityBdayImageListofImages extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ImageAdapter.ImageViewHolder viewHolder = (ImageAdapter.ImageViewHolder) holder;
 
-            f_2 options = new f_2().f(l_2.c);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
             Glide.with(context).load(images.get(position).getImgurl()).apply(options).into(viewHolder.imageView);
 
             viewHolder.imageView.setOnClickListener(new ImageClickListener(this, position));

@@ -9,23 +9,24 @@ import butterknife.Unbinder;
 
 import com.talnedor.songmaker.R;
 
-import k2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityBdayImageListofImages_ViewBinding implements Unbinder {
     public View imgbackView;
 
     public ActivityBdayImageListofImages_ViewBinding(final ActivityBdayImageListofImages target, View source) {
 
-        target.Rvcategory = c_2.a(c_2.b(source, R.id.Rvcategory, "field 'Rvcategory'"), R.id.Rvcategory,
+        target.Rvcategory = Utils.castView(Utils.findRequiredView(source, R.id.Rvcategory, "field 'Rvcategory'"), R.id.Rvcategory,
                 "field 'Rvcategory'", RecyclerView.class);
-        target.TvTitle = c_2.a(c_2.b(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'",
+        target.TvTitle = Utils.castView(Utils.findRequiredView(source, R.id.TvTitle, "field 'TvTitle'"), R.id.TvTitle, "field 'TvTitle'",
                 TextView.class);
 
 
-        imgbackView = c_2.b(source, R.id.Imgback, "method 'callonback'");
-        imgbackView.setOnClickListener(new k2.b_2() {
+        imgbackView = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
+        imgbackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.callonback();
             }
         });

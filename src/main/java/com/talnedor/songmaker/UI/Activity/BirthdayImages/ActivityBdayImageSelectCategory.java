@@ -88,7 +88,7 @@ public class ActivityBdayImageSelectCategory extends AppCompatActivity implement
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                categoryList.f0(DEFAULT_INDEX);
+                categoryList.scrollToPosition(DEFAULT_INDEX);
             }
         }, 500);
     }

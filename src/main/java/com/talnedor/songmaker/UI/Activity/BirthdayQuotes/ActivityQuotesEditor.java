@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.Utils.MultiTouchListener;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 import app.ads.AdLoader;
@@ -50,13 +52,13 @@ public class ActivityQuotesEditor extends AppCompatActivity implements View.OnCl
 
     public int emojis[];
 
-    @BindView(R.id.stickerView)
+    @BindView(R.id.sticker_view)
     public StickerView stickerView;
     @BindView(R.id.ImgColor)
     public ImageView ImgColor;
     @BindView(R.id.Imgsave)
     public ImageView imgsave;
-    @BindView(R.id.ImgDone)
+    @BindView(R.id.imgdone)
     public ImageView imgdone;
     @BindView(R.id.ImgText)
     public ImageView ImgText;
@@ -182,7 +184,7 @@ public class ActivityQuotesEditor extends AppCompatActivity implements View.OnCl
     public void onResume() {
         super.onResume();
 
-        stickerView.W = false;
+        stickerView.setLocked(false);
         stickerView.invalidate();
 
         try {
@@ -246,7 +248,7 @@ public class ActivityQuotesEditor extends AppCompatActivity implements View.OnCl
             case R.id.Imgsave:
                 hideKeyboard(this);
                 if (Edtquotes.getText().toString().length() > 0) {
-                    stickerView.W = true;
+                    stickerView.setLocked(true);
                     stickerView.invalidate();
 
                     Rvbackground.setDrawingCacheEnabled(true);
@@ -266,7 +268,7 @@ public class ActivityQuotesEditor extends AppCompatActivity implements View.OnCl
                 }
 
                 break;
-            case R.id.ImgDone:
+            case R.id.imgdone:
                 hidePanels();
 
                 break;
@@ -322,8 +324,8 @@ public class ActivityQuotesEditor extends AppCompatActivity implements View.OnCl
     public void onStickerSelected(int index) {
         try {
             int src = emojis[index];
-            Drawable dr = j0.a_2.a_3.b(this, src);
-            stickerView.a(new of.b_2(dr));
+            Drawable dr = ContextCompat.getDrawable(this, src);
+            stickerView.addSticker(new DrawableSticker(dr));
         } catch (Exception e) {
             e.printStackTrace();
         }

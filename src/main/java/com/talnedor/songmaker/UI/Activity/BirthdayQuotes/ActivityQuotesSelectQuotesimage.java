@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.MediaCompletionListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ import network.NetworkUtil;
 
 import java.util.ArrayList;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ActivityQuotesSelectQuotesimage extends MyAppBaseActivity {
 
@@ -136,7 +136,7 @@ public class ActivityQuotesSelectQuotesimage extends MyAppBaseActivity {
 
         @Override
         public void onBindViewHolder(final ImageViewHolder holder, int pos) {
-            ImageLoadOptions options = new ImageLoadOptions().setCompletionListener(MediaCompletionListener.DEFAULT);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
             Glide.with(context).load(cakeImages.get(pos).getImgurl()).apply(options).into(holder.imageView);
             holder.imageView.setOnClickListener(new QuotesImageClickListener(this, pos));
         }

@@ -29,4 +29,8 @@ public class ActivityRingdroidEdit_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

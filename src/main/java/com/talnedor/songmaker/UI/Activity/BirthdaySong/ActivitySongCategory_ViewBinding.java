@@ -54,4 +54,8 @@ public class ActivitySongCategory_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

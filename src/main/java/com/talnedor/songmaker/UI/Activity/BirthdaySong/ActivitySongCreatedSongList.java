@@ -171,6 +171,7 @@ public class ActivitySongCreatedSongList extends MyAppBaseActivity {
      * recording and part two.
      */
     public class MergeSongTask extends AsyncTask<String, String, String> {
+        public final ActivitySongCreatedSongList activity = ActivitySongCreatedSongList.this;
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -248,7 +249,7 @@ public class ActivitySongCreatedSongList extends MyAppBaseActivity {
 
             }
 
-            if (firstSongPath != null && !firstSongPath.equals("") && !recordedAudioPath.equals("Record audio")) {
+            if (firstSongPath != null && !firstSongPath.equals("") && !recordedAudioPath.equals("") && !recordedAudioPath.equals("Record audio")) {
                 try {
                     String path = "";
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -515,7 +516,7 @@ public class ActivitySongCreatedSongList extends MyAppBaseActivity {
                 public void onClick(View v) {
                     loadpopup
                             .getLoadPopup()
-                            .showrating(ActivitySongCreatedSongList.this);
+                            .showrate(ActivitySongCreatedSongList.this);
                     try {
                         sharePath = songs.get(position).getDes();
                         progressLayout.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
     public RelativeLayout rlHindiTab;
     public RelativeLayout rlEnglishTab;
     public RelativeLayout rlInstrumentalTab;
-    @BindView(R.id.tvtitle)
+    @BindView(R.id.TvTitle)
     public TextView TvTitle;
     @BindView(R.id.listview)
     public ListView listview;
@@ -79,7 +79,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
         this.tabIndex = 1;
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.Imgback)
     public void callonback() {
         this.onBackPressed();
     }
@@ -132,7 +132,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
             this.tvInstrumental.setTextColor(Color.parseColor("#5B385C"));
             this.creationListView.setVisibility(8);
             this.listview.setVisibility(0);
-            this.isCreationMode = false;
+            this.isCreationMode = this.getIntent().getStringExtra("from") != null;
             this.songFiles.clear();
         }
         catch (Exception ex2) {}
@@ -397,7 +397,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                         Intent share = new Intent();
                         share.setAction(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_STREAM, uri);
-                        share.setType("audio*//*");
+                        share.setType("audio/*");
                         share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                         startActivity(Intent.createChooser(share, "Share Audio"));
                     }
@@ -468,7 +468,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                     break;
                 }
             }
-            convertView.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            convertView.setOnClickListener((View.OnClickListener)new ItemClickListener() {
                 @Override
                 public void onClick(View v) {
                     InterstitialAdManager.getInstance().showInterstitial(ActivitySongMySong.this, new SongClickAction(this, position, 1));
@@ -479,6 +479,11 @@ public class ActivitySongMySong extends MyAppBaseActivity
             imgname.setText((CharSequence)name);
             return convertView;
         }
+        public abstract class ItemClickListener implements View.OnClickListener {
+            public final SongListAdapter adapter = SongListAdapter.this;
+            public final ActivitySongMySong activity = ActivitySongMySong.this;
+        }
+
         public class ConfirmDeleteListener implements DialogInterface.OnClickListener
         {
             public final DeleteClickListener deleteClickListener;
@@ -598,7 +603,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                         Intent share = new Intent();
                         share.setAction(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_STREAM, uri);
-                        share.setType("audio*//*");
+                        share.setType("audio/*");
                         share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                         startActivity(Intent.createChooser(share, "Share Audio"));
                     }
@@ -666,7 +671,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                     break;
                 }
             }
-            convertView.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new ItemClickListener() {
                 @Override
                 public void onClick(final View arg0) {
                     InterstitialAdManager.getInstance().showInterstitial(ActivitySongMySong.this, new OwnSongClickAction(this, position, 1));
@@ -675,6 +680,11 @@ public class ActivitySongMySong extends MyAppBaseActivity
             final String name = "Own Song " + (position + 1);
             imgname.setText((CharSequence)name);
             return convertView;
+        }
+
+        public abstract class ItemClickListener implements View.OnClickListener {
+            public final CreationListAdapter adapter = CreationListAdapter.this;
+            public final ActivitySongMySong activity = ActivitySongMySong.this;
         }
 
 

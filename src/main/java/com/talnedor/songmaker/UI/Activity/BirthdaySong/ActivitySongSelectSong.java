@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import app.ads.AdLoader;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
+import app.listeners.CrashReportHandler;
 
 import com.talnedor.songmaker.Data.model_lesson;
 import com.talnedor.songmaker.R;
@@ -232,7 +233,7 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
             e.printStackTrace();
         }
 
-        mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, completionFlag));
+        mediaPlayer.setOnCompletionListener(new SelectSongCompletionListener(this, completionFlag));
     }
 
     public class SongAdapter extends ArrayAdapter<model_lesson> {
@@ -450,8 +451,7 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
                         editor2.commit();
 
                         try {
-                            InterstitialAdManager.getInstance().showInterstitial(ActivitySongSelectSong.this, interstitialAd -> {
-                            });
+                            new RecordOptions().new RecordClickListener().onClick(v);
                         } catch (Exception e) {
 
                         }
@@ -467,6 +467,31 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
             public ImageView playButton;
             public ImageView cellImage;
             public ImageView musicIcon;
+        }
+    }
+
+    // The chosen song's "record your voice" step: after the interstitial, CrashReportHandler (kind 0)
+    // opens the recorder (ActivityRingdroidEdit) for result 1.
+    public class RecordOptions {
+        public final ActivitySongSelectSong outer = ActivitySongSelectSong.this;
+
+        public class RecordClickListener implements View.OnClickListener {
+            public final RecordOptions parent = RecordOptions.this;
+
+            @Override
+            public void onClick(View v) {
+                InterstitialAdManager.getInstance().showInterstitial(outer, new CrashReportHandler(this, 0));
+            }
+        }
+    }
+
+    // The recorder returns the recording's file; the created-song screen merges it into the chosen song.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            getSharedPreferences("file", MODE_PRIVATE).edit().putString("file2", data.getData().getPath()).commit();
+            startActivity(new Intent(this, ActivitySongCreatedSongList.class));
         }
     }
 }

@@ -4,17 +4,21 @@ import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.talnedor.songmaker.R;
 
 public class SongListUpdateCallback implements ExecuteCallback {
-  public final ActivitySongCreatedSongList.SongListOwner owner;
+  public final ActivitySongCreatedSongList.MergeSongTask owner;
 
   @Override
   public void apply(long executionId, int returnCode) {
-    owner.activity.progressView.setVisibility(8);
-    owner.activity.adapter = owner.activity.new CreatedSongAdapter(owner.activity, R.layout.layout_list_item, owner.activity.songList);
-    owner.activity.listView.setAdapter(owner.activity.adapter);
-    ActivitySongCreatedSongList.updateListView(owner.activity.listView);
+    owner.activity.progressLayout.setVisibility(8);
+    if (returnCode != 0) {
+      // FFmpeg failed: the merged file the row points at was not written
+      owner.activity.mergedSongs.clear();
+    }
+    owner.activity.cAdapter = owner.activity.new CreatedSongAdapter(owner.activity, R.layout.layout_list_item, owner.activity.mergedSongs);
+    owner.activity.listView.setAdapter(owner.activity.cAdapter);
+    ActivitySongCreatedSongList.fixListViewHeight(owner.activity.listView);
   }
 
-  public SongListUpdateCallback(ActivitySongCreatedSongList.SongListOwner owner) {
+  public SongListUpdateCallback(ActivitySongCreatedSongList.MergeSongTask owner) {
     this.owner = owner;
   }
 }

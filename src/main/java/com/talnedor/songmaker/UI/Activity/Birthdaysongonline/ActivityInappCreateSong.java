@@ -148,7 +148,7 @@ public class ActivityInappCreateSong extends MyAppBaseActivity {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                    shareIntent.setType("image/png");
+                    shareIntent.setType("image/jpeg");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                     startActivity(Intent.createChooser(shareIntent, "Share File"));
                 } catch (Exception e) {
@@ -349,7 +349,7 @@ public class ActivityInappCreateSong extends MyAppBaseActivity {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                    shareIntent.setType("audio*//*");
+                    shareIntent.setType("audio/*");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                     startActivity(Intent.createChooser(shareIntent, "Share Audio"));
                 } catch (Exception exception) {

@@ -124,6 +124,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
     }
 
     public class PreparePlayerTask extends AsyncTask<String, Void, Boolean> {
+        public final ActivityInappSongPlayer activity = ActivityInappSongPlayer.this;
 
         @Override
         public void onPreExecute() {
@@ -271,7 +272,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
                 onBackPressed();
             }
         });
-        findViewById(R.id.btnallsong).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnallsong).setOnClickListener(new MySongsClickListener() {
             @Override
             public void onClick(View view) {
                 if (frmsongmysong) {
@@ -281,7 +282,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
                 }
             }
         });
-        findViewById(R.id.btncreatevideo).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btncreatevideo).setOnClickListener(new CreateVideoClickListener() {
             @Override
             public void onClick(View view) {
                 lastInteractionTime = System.currentTimeMillis();
@@ -304,6 +305,14 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
         new PreparePlayerTask().execute(new String[]{""});
 
 
+    }
+
+    public abstract class MySongsClickListener implements View.OnClickListener {
+        public final ActivityInappSongPlayer outer = ActivityInappSongPlayer.this;
+    }
+
+    public abstract class CreateVideoClickListener implements View.OnClickListener {
+        public final ActivityInappSongPlayer outer = ActivityInappSongPlayer.this;
     }
 
     @Override

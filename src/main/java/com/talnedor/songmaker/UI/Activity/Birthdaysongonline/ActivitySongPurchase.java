@@ -1,6 +1,5 @@
 package com.talnedor.songmaker.UI.Activity.Birthdaysongonline;
 
-import ads.render.PendingPurchasesConfig;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -50,6 +49,7 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
@@ -110,9 +110,9 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
     public TextView btnpurchase;
     @BindView(R.id.rlpurchase)
     public RelativeLayout rlpurchase;
-    @BindView(R.id.txtcurrenttime)
+    @BindView(R.id.currenttime)
     public TextView txtcurrenttime;
-    @BindView(R.id.txttotaltime)
+    @BindView(R.id.totaltime)
     public TextView txttotaltime;
     @BindView(R.id.sharingpopup)
     public RelativeLayout sharingpopup;
@@ -167,11 +167,11 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
 
         try {
             PurchasesUpdatedListener listener = this.purchasesListener;
-            PendingPurchasesConfig pendingPurchasesParams = new PendingPurchasesConfig(true, false, null);
+            PendingPurchasesParams pendingPurchasesParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            this.billingClient = new com.android.billingclient.api.d_2(pendingPurchasesParams, this, listener);
+            this.billingClient = BillingClient.newBuilder(this).enablePendingPurchases(pendingPurchasesParams).setListener(listener).build();
             billingClient.startConnection(new BillingConnectionListener(this));
         } catch (Exception e) {
         }
@@ -304,7 +304,7 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
         }
     }
 
-    @OnClick(R.id.imgback)
+    @OnClick(R.id.Imgback)
     public void callonback() {
         onBackPressed();
     }
@@ -315,7 +315,7 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
     }
 
     // When user clicks the image view
-    @OnClick(R.id.Llimg)
+    @OnClick(R.id.Slshare)
     public void callshare() {
         prepareSong("share");
     }
@@ -351,7 +351,7 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
 
     }
 
-    @OnClick(R.id.btnpurchase)
+    @OnClick(R.id.rlpurchase)
     public void callbtnpurchase() {
         if (AppConfig.isSongPurchased) {
             Intent intent = new Intent(ActivitySongPurchase.this, ActivityInappCreateSong.class);
@@ -543,7 +543,7 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
                     Intent in = new Intent();
                     in.setAction(Intent.ACTION_SEND);
                     in.putExtra(Intent.EXTRA_STREAM, URI);
-                    in.setType("audio*//*");
+                    in.setType("audio/*");
                     in.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                     startActivity(Intent.createChooser(in, "Share Audio"));
                 } catch (Exception e) {
@@ -729,6 +729,7 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
 
     /* Prepares the media player off the main thread, then starts playback. */
     public class PrepareAudioTask extends AsyncTask {
+        public final ActivitySongPurchase activity = ActivitySongPurchase.this;
 
         @Override
         public Object doInBackground(Object[] objects) {

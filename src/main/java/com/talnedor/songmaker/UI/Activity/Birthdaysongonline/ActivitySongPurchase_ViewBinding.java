@@ -74,4 +74,8 @@ public class ActivitySongPurchase_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,6 +13,6 @@ public class InappCompletionPlayIconListener implements MediaPlayer.OnCompletion
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer mediaPlayer) {
-        this.host.activity.playButton.setImageResource(R.mipmap.playerplay);
+        this.host.activity.play.setImageResource(R.mipmap.playerplay);
     }
 }

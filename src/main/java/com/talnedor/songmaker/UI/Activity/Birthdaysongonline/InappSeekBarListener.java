@@ -20,6 +20,6 @@ public class InappSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.host.activity.mediaPlayer.seekTo(this.host.activity.counter);
+        this.host.activity.mp.seekTo(this.host.activity.counter);
     }
 }

@@ -16,6 +16,6 @@ public class PurchaseCompletionPlayIconListener implements MediaPlayer.OnComplet
     @Override // android.media.MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer mediaPlayer) {
         Objects.requireNonNull(this.host.activity);
-        this.host.activity.playButton.setImageResource(R.drawable.onlineplay);
+        this.host.activity.play_bttn.setImageResource(R.drawable.onlineplay);
     }
 }

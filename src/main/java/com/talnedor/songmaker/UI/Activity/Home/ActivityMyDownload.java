@@ -34,7 +34,7 @@ public class ActivityMyDownload extends AppCompatActivity {
 
     @OnClick
     public void callsong(View view) {
-        InterstitialAdManager.getInstance().showInterstitial(this, new songdownloads.SongDownloadsAction(this));
+        InterstitialAdManager.getInstance().showInterstitial(this, new app.listeners2.OpenMySongListener(this));
     }
 
     @OnClick

@@ -57,4 +57,11 @@ public class ActivityMyDownload_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    btnVideoView.setOnClickListener(null);
+    btnSongView.setOnClickListener(null);
+    btnImageView.setOnClickListener(null);
+    imgbackView.setOnClickListener(null);
+  }
 }

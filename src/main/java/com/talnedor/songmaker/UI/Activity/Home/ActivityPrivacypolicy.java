@@ -12,10 +12,10 @@ import com.talnedor.songmaker.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class ActivityPrivacypolicy extends MyAppBaseActivity {
-    @BindView
+    @BindView(R.id.TvTitle)
     public TextView TvTitle;
 
-    @BindView
+    @BindView(R.id.webview)
     public WebView webview;
 
     @OnClick

@@ -28,4 +28,8 @@ public class ActivityPrivacypolicy_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    imgbackView.setOnClickListener(null);
+  }
 }

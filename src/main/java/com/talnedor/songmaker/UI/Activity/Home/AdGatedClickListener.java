@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.InterstitialAdManager;
 
-import handlers.ItemAdClosedAction;
+import app.listeners2.OpenOutputListener;
 
 /**
  * OnClickListener that shows an interstitial ad before invoking the original click behaviour.
@@ -22,6 +22,6 @@ public class AdGatedClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		InterstitialAdManager.getInstance().showInterstitial(owner.activity, new ItemAdClosedAction(this, position));
+		InterstitialAdManager.getInstance().showInterstitial(owner.activity, new OpenOutputListener(this, position));
 	}
 }

@@ -36,8 +36,8 @@ import app.ads.NativeAdHelper;
 import app.listeners.CrashReportHandler;
 import app.listeners.WindowInsetsDispatcher;
 
-import callbacks.ActivityResultHandler;
-import callbacks.VideoCallback;
+import app.listeners2.ActivityResultHandler;
+import app.listeners2.OpenCreateMagicalVideoListener;
 
 import dialog.PromptDialog;
 
@@ -178,12 +178,12 @@ public class AdditionalActivity extends AppCompatActivity {
                 AdditionalActivity.this.onBackPressed();
             }
         });
-        ((LinearLayout) findViewById(R.id.video)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findViewById(R.id.video)).setOnClickListener(new CreateVideoClickListener() {
             @Override
             public void onClick(View view) {
                 if (AdditionalActivity.this.ensurePermissions(11)) {
                     if (NetworkUtil.isNetworkAvailable(AdditionalActivity.this)) {
-                        InterstitialAdManager.getInstance().showInterstitial(AdditionalActivity.this, new VideoCallback(this));
+                        InterstitialAdManager.getInstance().showInterstitial(AdditionalActivity.this, new OpenCreateMagicalVideoListener(this));
                     } else {
                         showConnectionError(AdditionalActivity.this);
                     }
@@ -191,7 +191,7 @@ public class AdditionalActivity extends AppCompatActivity {
                 }
             }
         });
-        findViewById(R.id.btnownvoice).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnownvoice).setOnClickListener(new SongClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 if (AdditionalActivity.this.ensurePermissions(20)) {
@@ -223,7 +223,7 @@ public class AdditionalActivity extends AppCompatActivity {
             }
         }
 
-        findViewById(R.id.imgGreeting).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgGreeting).setOnClickListener(new GreetingsClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 if (NetworkUtil.isNetworkAvailable(AdditionalActivity.this)) {
@@ -237,13 +237,13 @@ public class AdditionalActivity extends AppCompatActivity {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 if (NetworkUtil.isNetworkAvailable(AdditionalActivity.this)) {
-                    InterstitialAdManager.getInstance().showInterstitial(AdditionalActivity.this, new PhotoCallback(this));
+                    InterstitialAdManager.getInstance().showInterstitial(AdditionalActivity.this, new PhotoCallback(AdditionalActivity.this));
                 } else {
                     showConnectionError(AdditionalActivity.this);
                 }
             }
         });
-        findViewById(R.id.imgWish).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgWish).setOnClickListener(new ImageCategoryClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 if (AdditionalActivity.this.ensurePermissions(15)) {
@@ -255,7 +255,7 @@ public class AdditionalActivity extends AppCompatActivity {
                 }
             }
         });
-        findViewById(R.id.imgquotes).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgquotes).setOnClickListener(new QuotesClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 if (AdditionalActivity.this.ensurePermissions(17)) {
@@ -295,5 +295,25 @@ public class AdditionalActivity extends AppCompatActivity {
         }
         ActivityCompat.requestPermissions(this, strArr, i);
         return false;
+    }
+
+    public abstract class CreateVideoClickListener implements View.OnClickListener {
+        public final AdditionalActivity owner = AdditionalActivity.this;
+    }
+
+    public abstract class SongClickListener implements View.OnClickListener {
+        public final AdditionalActivity activity = AdditionalActivity.this;
+    }
+
+    public abstract class GreetingsClickListener implements View.OnClickListener {
+        public final AdditionalActivity outer = AdditionalActivity.this;
+    }
+
+    public abstract class ImageCategoryClickListener implements View.OnClickListener {
+        public final AdditionalActivity owner = AdditionalActivity.this;
+    }
+
+    public abstract class QuotesClickListener implements View.OnClickListener {
+        public final AdditionalActivity outer = AdditionalActivity.this;
     }
 }

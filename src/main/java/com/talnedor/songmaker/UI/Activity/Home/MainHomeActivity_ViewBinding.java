@@ -72,4 +72,14 @@ public class MainHomeActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        downloadButton.setOnClickListener(null);
+        videoButton.setOnClickListener(null);
+        nameButton.setOnClickListener(null);
+        menuButton.setOnClickListener(null);
+        createSongButton.setOnClickListener(null);
+        songButton.setOnClickListener(null);
+    }
 }

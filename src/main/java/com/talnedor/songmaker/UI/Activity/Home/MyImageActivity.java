@@ -119,6 +119,7 @@ public class MyImageActivity extends AppCompatActivity {
     }
 
     public class ImageAdapter extends RecyclerView.Adapter {
+        public final MyImageActivity activity = MyImageActivity.this;
         public LayoutInflater inflater;
 
         public ImageAdapter(Context context) {

@@ -24,6 +24,8 @@ import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.dorralio.MyApplication;
 
+import androidx.core.app.ActivityCompat;
+import app.ads.AdDismissListener;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
 import network.NetworkUtil;
@@ -56,9 +58,9 @@ public class StartActivity extends MyAppBaseActivity {
                     }).show();
         } else {
             InterstitialAdManager.getInstance().showInterstitial(StartActivity.this
-                    , new InterstitialAdManager.AdCloseListener() {
+                    , new AdDismissListener() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete(String message) {
                             startActivity(new Intent(StartActivity.this, MainHomeActivity.class));
                         }
                     });
@@ -140,8 +142,8 @@ public class StartActivity extends MyAppBaseActivity {
 
                 startActivity(new Intent(this, MainHomeActivity.class));
             } else {
-                if (!(h0.a_2.d(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        && h0.a_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+                if (!(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                     new AlertDialog.Builder(this)
                             .setTitle("Permission specified")
                             .setMessage("Allow permission to use functionality")

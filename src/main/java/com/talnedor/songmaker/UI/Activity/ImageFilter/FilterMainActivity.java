@@ -23,6 +23,7 @@ import com.talnedor.songmaker.Data.loadpopup;
 import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.Utils.PrefPurchaseUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import app.ads.AdLoader;
 import app.ads.InterstitialAdManager;
@@ -80,11 +81,11 @@ public class FilterMainActivity extends AppCompatActivity implements FilterSelec
     }
 
     @Override
-    public void onFilterSelected(final rf.a_2 filter) {
+    public void onFilterSelected(final Filter filter) {
         placeHolderImage.setImageBitmap(null);
         placeHolderImage.setImageResource(0);
         // preview filtered image
-        placeHolderImage.setImageBitmap(filter.a(Bitmap.createScaledBitmap(sourceBitmap, widthHolder[0], heightHolder[0], false)));
+        placeHolderImage.setImageBitmap(filter.processFilter(Bitmap.createScaledBitmap(sourceBitmap, widthHolder[0], heightHolder[0], false)));
     }
     @OnClick
     public void callonback() {

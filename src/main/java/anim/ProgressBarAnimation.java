@@ -1,0 +1,23 @@
+package anim;
+
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.ProgressBar;
+
+/** Moves a progress bar from one value to another. */
+public class ProgressBarAnimation extends Animation {
+    public final ProgressBar progressBar;
+    public final float from;
+    public final float to;
+
+    public ProgressBarAnimation(ProgressBar progressBar, int from, int to) {
+        this.progressBar = progressBar;
+        this.from = from;
+        this.to = to;
+    }
+
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
+        progressBar.setProgress((int) (from + (to - from) * interpolatedTime));
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Play Billing's internal copy of protobuf-lite: the interface MessageLiteOrBuilder, named
+// as a type only; no member is called.
+package billing;
+
+public interface MessageLiteOrBuilder {
+}
