@@ -104,6 +104,9 @@ public class StubServer {
                 answer.add("data", videos(read(dir, "videos.json"), null, number(params.get("skip"), 0),
                         number(params.get("limit"), Integer.MAX_VALUE), media));
                 break;
+            case "/latest-release":
+                answer.add("data", read(dir, "latest-release.json"));
+                break;
             case "/song/createsong.php":
                 answer.addProperty("name", params.get("name"));
                 answer.addProperty("exists", knownName(dir, params.get("name")));

@@ -41,7 +41,7 @@ public class FFmpeg {
     }
 
     /** Runs ffmpeg with the arguments and waits; returns its exit code (1 if it can't be started). */
-    public static int execute(String[] arguments) {
+    private static int execute(String[] arguments) {
         List<String> command = new ArrayList<>();
         command.add(System.getProperty("ffmpeg.binary", "ffmpeg"));
         command.add("-nostdin");

@@ -1,13 +1,14 @@
 package ads.render;
 
 import checks.StateChecks;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 public final class Ac3Reader implements StreamReader {
     public int bufferPos;
     public SampleOutput trackOutput;
     public String trackId;
     public final String language;
-    public final BitReader headerScratch;
+    public final ParsableBitArray headerScratch;
     public final ByteReader headerBytes;
     public int state;
     public boolean syncFound;
@@ -17,7 +18,7 @@ public final class Ac3Reader implements StreamReader {
     public int frameSize;
 
     public Ac3Reader(String language) {
-        headerScratch = new BitReader(new byte[128], 128);
+        headerScratch = new ParsableBitArray(new byte[128], 128);
         headerBytes = new ByteReader(headerScratch.data);
         state = 0;
         pendingTimestamp = -9223372036854775807L;
@@ -84,7 +85,7 @@ public final class Ac3Reader implements StreamReader {
                     bufferPos += bytesToCopy;
                     if (bufferPos == 128) {
                         headerScratch.setPosition(0);
-                        BitReader headerScratch = this.headerScratch;
+                        ParsableBitArray headerScratch = this.headerScratch;
                         int mark = headerScratch.getPosition();
                         headerScratch.skipBits(40);
                         int bsid = headerScratch.readBits(5);

@@ -48,7 +48,7 @@ public final class AudioSampleRenderer extends TagReader {
         System.arraycopy(data.data, data.position, config, 0, configSize);
         // Advances past the copied bytes, so the config consumes the rest of the buffer.
         data.position += configSize;
-        AacConfig aacConfig = AacUtil.parseConfig(new BitReader(config, configSize), false);
+        AacConfig aacConfig = AacUtil.parseConfig(new com.google.android.exoplayer2.util.ParsableBitArray(config, configSize), false);
         FormatBuilder builder = new FormatBuilder();
         builder.sampleMimeType = "audio/mp4a-latm";
         builder.codecs = aacConfig.codecs;

@@ -260,7 +260,7 @@ public class CardHelper implements ValueSource, recycling.Recycler, measurement.
     }
 
     public static final Object toResult(Object result, functions.UnaryFunction onCancellation) {
-        Throwable exception = Result.a(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception == null) {
             return onCancellation == null ? result : new coroutine.CancellableValue(result, onCancellation);
         }

@@ -73,29 +73,29 @@ public class MultiTaskHandler implements InstanceProvider, ClientCall, DisplayCa
 	public Object get() {
 		ClockSource clock = (ClockSource) ((InstanceProvider) this.target).get();
 
-		HashMap<Priority, SchedulerConfig.a_2> map = new HashMap<>();
+		HashMap<Priority, SchedulerConfig.ConfigValue> map = new HashMap<>();
 		Priority k;
 		k = Priority.DEFAULT;
-		SchedulerConfig.a_2.a_3 builder = SchedulerConfig.a_2.a();
-		builder.b(30000L);
-		builder.c(86400000L);
-		map.put(k, builder.a());
+		SchedulerConfig.ConfigValue.Builder builder = SchedulerConfig.ConfigValue.builder();
+		builder.setDelta(30000L);
+		builder.setMaxAllowedDelay(86400000L);
+		map.put(k, builder.build());
 		k = Priority.HIGHEST;
-		builder = SchedulerConfig.a_2.a();
-		builder.b(1000L);
-		builder.c(86400000L);
-		map.put(k, builder.a());
+		builder = SchedulerConfig.ConfigValue.builder();
+		builder.setDelta(1000L);
+		builder.setMaxAllowedDelay(86400000L);
+		map.put(k, builder.build());
 		k = Priority.VERY_LOW;
-		builder = SchedulerConfig.a_2.a();
-		builder.b(86400000L);
-		builder.c(86400000L);
+		builder = SchedulerConfig.ConfigValue.builder();
+		builder.setDelta(86400000L);
+		builder.setMaxAllowedDelay(86400000L);
 		
 		SchedulerConfig.Flag[] arr = new SchedulerConfig.Flag[] {SchedulerConfig.Flag.DEVICE_IDLE};
 		Set flags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(arr)));
-		com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2.b_3 idleBuilder = (com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2.b_3) builder;
+		SchedulerConfig.ConfigValue.Builder idleBuilder = builder;
 		Objects.requireNonNull(flags, "Null flags");
-		idleBuilder.c = flags;
-		map.put(k, idleBuilder.a());
+		idleBuilder.setFlags(flags);
+		map.put(k, idleBuilder.build());
 
 		if (clock == null) {
 			throw new NullPointerException("missing required property: clock");

@@ -1,5 +1,9 @@
 package ads.render;
 
 public interface ResultCallback {
-    void deliver(Object value, DeliveryResult result);
+    default void deliver(Object value, DeliveryResult result) {}
+
+    default void onSuccess(Object value) {}
+
+    default void onFailure(Throwable t) {}
 }

@@ -1,8 +1,12 @@
 package ads.render;
 
 public interface ResultSource {
-    futures.FutureResult getResultFuture();
+    default futures.FutureResult getResultFuture() { return null; }
 
-    int getId();
+    default int getId() { return getSourceId(); }
+
+    default int getSourceId() { return 0; }
+
+    default future.ResultFuture produce() { return null; }
 
 }

@@ -27,7 +27,7 @@ public class InterstitialAdManager {
 
     public static InterstitialAdManager instance;
     public static InterstitialAd interstitialAd = null;
-    public long lastShowTime = System.currentTimeMillis();
+    public long lastShowTime = 0;
     public long intervalMillis = 700; // 0.7 seconds
 
     public static boolean isInterstitialLoading = false;

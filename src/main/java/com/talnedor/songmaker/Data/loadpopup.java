@@ -123,7 +123,10 @@ public class loadpopup {
             return;
         }
         try {
-            String[] categories = context.getAssets().list("stickers");
+            // a phone lists the folders ("cake"); Robolectric lists the files in them ("cake/1.png")
+            java.util.TreeSet<String> folders = new java.util.TreeSet<>();
+            for (String name : context.getAssets().list("stickers")) folders.add(name.split("/")[0]);
+            String[] categories = folders.toArray(new String[0]);
             Arrays.sort(categories);
             for (String category : categories) {
                 String[] files = context.getAssets().list("stickers/" + category);

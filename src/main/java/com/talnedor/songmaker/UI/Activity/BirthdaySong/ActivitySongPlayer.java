@@ -94,7 +94,7 @@ public class ActivitySongPlayer extends MyAppBaseActivity implements AudioManage
 
     /**
      * Updates the seek bar and current time while playing, then always reposts itself 50 ms later.
-     * The loop ends only when progressUpdater is removed, as onBackPressed does.
+     * The loop ends only when progressUpdater is removed, as onBackPressed and onDestroy do.
      */
     public static void updateProgress(ActivitySongPlayer player) {
 
@@ -255,6 +255,7 @@ try {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.handler.removeCallbacks(this.progressUpdater);
         try {
             // If loading never assigned mediaPlayer it is null here, and the exception is only
             // logged.

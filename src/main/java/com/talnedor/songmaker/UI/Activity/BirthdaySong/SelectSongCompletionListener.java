@@ -17,7 +17,8 @@ public class SelectSongCompletionListener implements MediaPlayer.OnCompletionLis
         if (playAgain[0]) {
             playAgain[0] = false;
             try {
-                MediaPlayer.create(activity, activity.songRawIds[activity.selectedIndex]).start();
+                activity.mediaPlayer = MediaPlayer.create(activity, activity.songRawIds[activity.selectedIndex]);
+                activity.mediaPlayer.start();
                 activity.adapter.notifyDataSetChanged();
             } catch (Exception e) {
             }

@@ -318,6 +318,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
         try {
             mp.release();
         } catch (Exception exception) {

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package ads.render;
+
+public class ArrayUtils {
+    public static <T> T binarySearchFloor(Object a0, Object a1, Object a2, Object a3) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package ads.render;
+
+public class DefaultRequestHandler {
+    public static <T> T requestWithValue(Object a0, Object a1, Object a2) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package ads.render;
+
+public class GeneratedBase {
+    public java.lang.Object dispatchMethod(int a0, java.lang.Object a1, java.lang.Object a2) { return null; }
+    public static <T> T register(Object a0, Object a1) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package ads.render;
+
+public interface IntValidator {
+    default boolean isValid(int a0) { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package ads.render;
+
+public class LegacyDispatcher {
+    public <T> T send(Object a0, Object a1) { return null; }
+}

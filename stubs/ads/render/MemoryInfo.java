@@ -1,0 +1,9 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package ads.render;
+
+public class MemoryInfo {
+    public Object firstArg;
+    public Object fourthArg;
+    public Object secondArg;
+    public Object thirdArg;
+}

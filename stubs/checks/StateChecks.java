@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package checks;
+
+public class StateChecks {
+    public static <T> T checkNotNull(Object a0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package client;
+
+public class ClientListener {
+    public static <T> T onClientUpdate(Object a0) { return null; }
+}

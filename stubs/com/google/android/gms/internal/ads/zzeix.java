@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK class zzeix (play-services-ads, not served); only members ads/render uses.
+package com.google.android.gms.internal.ads;
+
+public class zzeix extends RuntimeException {
+}
