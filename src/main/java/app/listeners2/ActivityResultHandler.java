@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import b8.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.talnedor.songmaker.UI.Activity.BirthdayImages.ActivityBdayImageSelectCategory;
-import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity.ImageCategoryClickListener;
+import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity;
 import com.video.dorralio.activity.EditMagicalVideoActivity;
 
 import androidx.activity.result.ActivityResultCallback;

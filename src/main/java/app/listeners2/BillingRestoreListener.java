@@ -27,7 +27,7 @@ public class BillingRestoreListener implements BillingClientStateListener {
   public void onBillingSetupFinished(BillingResult result) {
     try {
       // Only a result whose a is 0 calls queryRemoveAds. Any other result is ignored.
-      if (result.a == 0) {
+      if (result.getResponseCode() == 0) {
         MainHomeActivity.queryRemoveAds(activity);
       }
     } catch (Exception e) {

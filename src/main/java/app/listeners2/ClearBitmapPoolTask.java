@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.talnedor.songmaker.UI.Activity.Home.MainHomeActivity;
 
-import u4.Util;
+import com.bumptech.glide.util.Util;
 
 public class ClearBitmapPoolTask implements Runnable {
   public final MainHomeActivity activity;
@@ -15,7 +15,7 @@ public class ClearBitmapPoolTask implements Runnable {
     if (!Util.isOnBackgroundThread()) {
       throw new IllegalArgumentException("You must call this method on a background thread");
     }
-    glide.engine.diskCacheProvider.getDiskCache().clear();
+    glide.clearDiskCache();
   }
 
   public ClearBitmapPoolTask(MainHomeActivity activity) {

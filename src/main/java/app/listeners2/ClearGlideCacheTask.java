@@ -2,8 +2,7 @@ package app.listeners2;
 
 import com.talnedor.songmaker.UI.Activity.Home.MainHomeActivity;
 
-import u4.LruCache;
-import u4.Util;
+import com.bumptech.glide.util.Util;
 
 /**
  * Clears Glide's memory cache, bitmap pool and array pool.
@@ -18,9 +17,7 @@ public class ClearGlideCacheTask implements Runnable {
     // Memory caches must be cleared on the main thread and this fails otherwise. Trimming to 0
     // bytes evicts every entry.
     Util.assertMainThread();
-    ((LruCache) glide.memoryCache).trimToSize(0L);
-    glide.bitmapPool.clearMemory();
-    glide.arrayPool.clearMemory();
+    glide.clearMemory();
   }
 
   public ClearGlideCacheTask(MainHomeActivity activity) {

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.content.Intent;
 
-import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity.CreateVideoClickListener;
+import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity;
 import com.video.dorralio.activity.CreateMagicalVideoActivity;
 
 import config.AppConfig;

@@ -6,9 +6,11 @@ import com.talnedor.songmaker.UI.Activity.BirthdaySong.ActivitySongMySong;
 import com.talnedor.songmaker.UI.Activity.Home.ActivityMyDownload;
 
 import app.ads.AdDismissListener;
-import ub.SuccessContinuation;
-import ub.Task;
-import ub.TaskUtils;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 /**
  * Serves two callbacks with one target field, which each method casts to a different type, so the
@@ -36,12 +38,11 @@ public final class OpenMySongListener implements AdDismissListener, SuccessConti
    */
   @Override
   public Task then(Object v) {
-    com.google.firebase.remoteconfig.internal.a_2.a_3 target =
-        (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+    ConfigFetchHandler.FetchResponse target =
+        (ConfigFetchHandler.FetchResponse) this.target;
 
-    me.CacheEntry value = (me.CacheEntry) v;
-    int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
-    return TaskUtils.forResult(target);
+    ConfigContainer value = (ConfigContainer) v;
+    return Tasks.forResult(target);
   }
 
 }

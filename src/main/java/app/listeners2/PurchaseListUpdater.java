@@ -6,7 +6,7 @@ import com.talnedor.songmaker.UI.Activity.Home.MainHomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PurchaseListUpdater implements com.android.billingclient.api.j_2 {
+public class PurchaseListUpdater implements com.android.billingclient.api.ProductDetailsResponseListener {
   public final MainHomeActivity activity;
 
   public PurchaseListUpdater(MainHomeActivity activity) {
@@ -14,7 +14,7 @@ public class PurchaseListUpdater implements com.android.billingclient.api.j_2 {
   }
 
   @Override
-  public void a(BillingResult result, List<com.android.billingclient.api.i_2> list) {
+  public void onProductDetailsResponse(BillingResult result, List<com.android.billingclient.api.ProductDetails> list) {
     try {
       // An empty list keeps the previous productDetails. Otherwise it is replaced wholesale by a
       // new ArrayList.

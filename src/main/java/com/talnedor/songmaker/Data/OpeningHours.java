@@ -3,13 +3,13 @@ package com.talnedor.songmaker.Data;
 import java.util.ArrayList;
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OpeningHours {
 
-    @b_2("open_now")
+    @SerializedName("open_now")
     private Boolean openNow;
-    @b_2("weekday_text")
+    @SerializedName("weekday_text")
     private List<Object> weekdayText = new ArrayList<Object>();
 
     /**

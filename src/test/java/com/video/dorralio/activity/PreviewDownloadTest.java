@@ -1,0 +1,80 @@
+package com.video.dorralio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talnedor.songmaker.R;
+import com.video.dorralio.modalclass.EffectClass;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+import util.FileUtils;
+
+/** Preview of a template streamed from the server, then the download and unzip of its assets. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewDownloadTest {
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("app.server");
+    }
+
+    static void await(String what, Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, done.call());
+    }
+
+    @Test
+    public void previewStreamsThenCreateDownloadsAndUnzipsTheAssets() throws Exception {
+        EffectClass effect = Robolectric.buildActivity(CreateMagicalVideoActivity.class).setup().get().adapter.effects.get(0);
+        Intent intent = new Intent().putExtra("effect", Parcels.wrap(effect));
+        PreviewVideoActivity activity = Robolectric.buildActivity(PreviewVideoActivity.class, intent).setup().get();
+        await("the player ready", () -> activity.createButton.getVisibility() == View.VISIBLE);
+        assertEquals(effect.getVideo_url(), activity.videoPath);
+
+        activity.createButton.performClick();
+        assertTrue(activity.downloadDialog.isShowing());
+        await("the editor", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("Downloaded successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, activity.previousProgress);
+        assertFalse(activity.downloadDialog.isShowing());
+        File folder = new File(FileUtils.getEffectsDirectory(activity) + "video1");
+        assertTrue(new File(folder, "system_log").isFile());
+        assertTrue(new File(folder, "output.mp4").isFile());
+        assertTrue(new File(folder, "image2.png").isFile());
+        assertFalse(new File(activity.getExternalFilesDir(""), "video1").exists());
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditMagicalVideoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("video1.zip", Parcels.<EffectClass>unwrap(edit.getParcelableExtra("effect")).getAsset_name());
+    }
+}
