@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -46,5 +47,7 @@ public class AlarmReceiverTest {
         assertNotNull(nm.getNotificationChannel("com.janedoe.notificationDemo.channelId"));
         assertTrue(shadowOf(notification.contentIntent).isActivityIntent());
         assertTrue((shadowOf(notification.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
+        Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
+        assertEquals("com.talnedor.songmaker.UI.Activity.Home.StartActivity", tap[tap.length - 1].getComponent().getClassName());
     }
 }
