@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.sun.net.httpserver.HttpServer;
 import com.talnedor.songmaker.R;
 import com.video.dorralio.modalclass.AudioClass;
 import com.video.dorralio.modalclass.EffectClass;
@@ -22,11 +21,9 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.concurrent.Callable;
 
 import net.lingala.zip4j.ZipFile;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,38 +37,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import server.StubServer;
 import util.FileUtils;
 
 /** The editor: photo swap, a saved song picked and trimmed, the render with ffmpeg and its failure. */
 @RunWith(RobolectricTestRunner.class)
-public class EditRenderTest {
-    private HttpServer server;
+public class EditRenderTest extends VideoTestBase {
     private EffectClass effect;
     private EditMagicalVideoActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        // taps here come faster than the 0.7 s within which the interstitial manager drops a call
-        app.ads.InterstitialAdManager.getInstance().intervalMillis = 0;
         effect = Robolectric.buildActivity(CreateMagicalVideoActivity.class).setup().get().adapter.effects.get(0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.server");
-    }
-
-    static void await(String what, Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, done.call());
     }
 
     // the assets and the watermark as the preview screen leaves them

@@ -6,18 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
-import com.talnedor.songmaker.R;
 import com.video.dorralio.modalclass.EffectClass;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -25,35 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StubServer;
 import util.FileUtils;
 
 /** Preview of a template streamed from the server, then the download and unzip of its assets. */
 @RunWith(RobolectricTestRunner.class)
-public class PreviewDownloadTest {
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.server");
-    }
-
-    static void await(String what, Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, done.call());
-    }
-
+public class PreviewDownloadTest extends VideoTestBase {
     @Test
     public void previewStreamsThenCreateDownloadsAndUnzipsTheAssets() throws Exception {
         EffectClass effect = Robolectric.buildActivity(CreateMagicalVideoActivity.class).setup().get().adapter.effects.get(0);

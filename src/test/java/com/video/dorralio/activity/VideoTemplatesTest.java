@@ -1,7 +1,6 @@
 package com.video.dorralio.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,14 +8,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.talnedor.songmaker.R;
 import com.video.dorralio.modalclass.EffectClass;
 
-import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -25,38 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 
 /** Templates screen: the bundled list, the server's list per tab, the "what's new" check. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoTemplatesTest {
-    private HttpServer server;
-    private String base;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        System.setProperty("app.server", base);
-        // taps here come faster than the 0.7 s within which the interstitial manager drops a call
-        app.ads.InterstitialAdManager.getInstance().intervalMillis = 0;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.server");
-    }
-
-    static void await(String what, Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, done.call());
-    }
-
+public class VideoTemplatesTest extends VideoTestBase {
     @Test
     public void bundledListThenServerListPerTabAndATapOpensThePreview() throws Exception {
         CreateMagicalVideoActivity activity = Robolectric.buildActivity(CreateMagicalVideoActivity.class).setup().get();
