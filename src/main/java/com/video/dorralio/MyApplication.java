@@ -50,17 +50,20 @@ public class MyApplication extends Application {
 
     // Every n-th interstitial request shows an ad ("counter"); 1 or unset shows each time.
     public static int getInterAdInterval() {
-        return parse(instance.getAppData() == null ? null : instance.getAppData().getCounter(), 1);
+        ModelCommonAppdeta appData = instance.getAppData();
+        return parse(appData == null ? null : appData.getCounter(), 1);
     }
 
     // Native ads take the banner's place when "bannertonative" is "1".
     public static boolean isNativeAdEnabled() {
-        return instance.getAppData() != null && "1".equals(instance.getAppData().getBannertonative());
+        ModelCommonAppdeta appData = instance.getAppData();
+        return appData != null && "1".equals(appData.getBannertonative());
     }
 
     // 1 = the large native layout ("bignative"), else the small one.
     public static int getNativeAdType() {
-        return parse(instance.getAppData() == null ? null : instance.getAppData().getBignative(), 0);
+        ModelCommonAppdeta appData = instance.getAppData();
+        return parse(appData == null ? null : appData.getBignative(), 0);
     }
 
     public static int parse(String value, int fallback) {

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TreeSet;
 
 public class loadpopup {
     public static loadpopup loadPopup;
@@ -124,10 +125,10 @@ public class loadpopup {
         }
         try {
             // a phone lists the folders ("cake"); Robolectric lists the files in them ("cake/1.png")
-            java.util.TreeSet<String> folders = new java.util.TreeSet<>();
-            for (String name : context.getAssets().list("stickers")) folders.add(name.split("/")[0]);
-            String[] categories = folders.toArray(new String[0]);
-            Arrays.sort(categories);
+            TreeSet<String> categories = new TreeSet<>();
+            for (String name : context.getAssets().list("stickers")) {
+                categories.add(name.split("/")[0]);
+            }
             for (String category : categories) {
                 String[] files = context.getAssets().list("stickers/" + category);
                 Arrays.sort(files);
