@@ -3,4 +3,5 @@ package ads.render;
 
 public class AdErrors {
     public static <T> T fromThrowable(Object a0, Object a1) { return null; }
+    public static <T> T create(Object... a) { return null; }
 }

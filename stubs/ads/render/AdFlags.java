@@ -4,4 +4,6 @@ package ads.render;
 public class AdFlags {
     public static ads.render.AdFlag CONFIG_DEFAULTS;
     public static ads.render.AdFlag CONFIG_LOOKUP;
+    public static ads.render.AdFlag primaryGate;
+    public static ads.render.AdFlag secondaryGate;
 }

@@ -4,4 +4,5 @@ package ads.render;
 public interface AdLoadListener {
     default void onSuccess(java.lang.Object a0) {  }
     default void release() {  }
+    default <T> T onFailure(Object... a) { return null; }
 }

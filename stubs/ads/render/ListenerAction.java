@@ -4,4 +4,5 @@ package ads.render;
 public interface ListenerAction {
     default void dispatch(java.lang.Object a0) {  }
     default java.lang.Object getSeconds() { return null; }
+    default void writeCode(Object a0) {  }
 }

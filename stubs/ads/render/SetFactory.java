@@ -3,4 +3,6 @@ package ads.render;
 
 public interface SetFactory {
     default <T> T get() { return null; }
+
+    default Object newSet() { return null; }
 }

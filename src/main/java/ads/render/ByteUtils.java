@@ -232,11 +232,11 @@ public class ByteUtils implements KeyParsingStep, ItemRecycler, CryptoEngineSour
 
     @Override
     public void removeSticker(StickerView stickerView, MotionEvent motionEvent) {
-        stickers.StickerItem sticker = stickerView.V;
-        if (stickerView.B.contains(sticker)) {
-            stickerView.B.remove(sticker);
-            if (stickerView.V == sticker) {
-                stickerView.V = null;
+        com.xiaopo.flying.sticker.DrawableSticker sticker = stickerView.currentSticker;
+        if (stickerView.stickers.contains(sticker)) {
+            stickerView.stickers.remove(sticker);
+            if (stickerView.currentSticker == sticker) {
+                stickerView.currentSticker = null;
             }
             stickerView.invalidate();
         }
@@ -492,7 +492,7 @@ public class ByteUtils implements KeyParsingStep, ItemRecycler, CryptoEngineSour
         if ((loadFlags & 1) != 0) {
             soLoaderFlags = 16;
         }
-        return SoLoader.d(name, soLoaderFlags | 0);
+        return SoLoader.loadLibrary(name, soLoaderFlags | 0);
     }
 
     @Override

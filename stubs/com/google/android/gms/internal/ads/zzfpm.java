@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package com.google.android.gms.internal.ads;
+
+public class zzfpm {
+    public static zzfpm A;
+}

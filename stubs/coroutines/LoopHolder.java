@@ -1,0 +1,7 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package coroutines;
+
+public class LoopHolder {
+    public static LoopHolder INSTANCE;
+    public static <T> T current(Object... a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package display;
+
+public class DensityHelper {
+    public static <T> T scale(Object... a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package objects;
+
+public class ObjectUtils {
+    public static <T> T equal(Object... a) { return null; }
+}

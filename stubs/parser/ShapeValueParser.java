@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package parser;
+
+public class ShapeValueParser {
+    public static ShapeValueParser INSTANCE;
+}

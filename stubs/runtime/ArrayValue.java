@@ -1,0 +1,10 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package runtime;
+
+public class ArrayValue {
+    public <T> T length(Object... a) { return null; }
+    public <T> T get(Object... a) { return null; }
+    public <T> T has(Object... a) { return null; }
+    public <T> T indices(Object... a) { return null; }
+    public <T> T set(Object... a) { return null; }
+}

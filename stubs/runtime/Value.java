@@ -1,0 +1,8 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package runtime;
+
+public class Value {
+    public static Value TRUE;
+    public static Value FALSE;
+    public <T> T asBoolean(Object... a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package tasks;
+
+public class WorkQueue {
+    public String label;
+}
