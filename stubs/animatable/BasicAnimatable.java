@@ -2,4 +2,6 @@
 package animatable;
 
 public class BasicAnimatable {
+    public BasicAnimatable(java.util.List keyframes) {
+    }
 }

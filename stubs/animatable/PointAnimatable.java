@@ -2,4 +2,6 @@
 package animatable;
 
 public class PointAnimatable {
+    public PointAnimatable(java.util.List keyframes) {
+    }
 }

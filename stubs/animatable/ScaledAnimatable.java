@@ -2,4 +2,6 @@
 package animatable;
 
 public class ScaledAnimatable {
+    public ScaledAnimatable(java.util.List keyframes) {
+    }
 }

@@ -2,4 +2,6 @@
 package animatable;
 
 public class ShapeAnimatable {
+    public ShapeAnimatable(java.util.List keyframes) {
+    }
 }

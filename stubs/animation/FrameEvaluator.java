@@ -1,5 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package animation;
 
-public class FrameEvaluator {
+public interface FrameEvaluator {
+    Object evaluate(float fraction, Object startValue, Object endValue);
 }

@@ -1,7 +1,11 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package attr;
 
+import android.content.Context;
+import android.util.TypedValue;
+
 public class AttributeResolver {
-    public static <T> T resolve(Object... a) { return null; }
-    public static <T> T resolveOrThrow(Object... a) { return null; }
+    public static TypedValue resolve(Context context, int attr) { return null; }
+
+    public static TypedValue resolveOrThrow(Context context, int attr, String name) { return null; }
 }

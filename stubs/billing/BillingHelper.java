@@ -2,4 +2,6 @@
 package billing;
 
 public class BillingHelper {
+    public BillingHelper(BillingStore store, com.android.billingclient.api.c_2 listener, BillingStateTracker tracker) {
+    }
 }

@@ -2,4 +2,6 @@
 package billing;
 
 public class BillingStore {
+    public BillingStore(android.content.Context context) {
+    }
 }

@@ -1,11 +1,12 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package cards;
 
-public class RoundRectBackground {
-    public static RoundRectBackground radius;
-    public static RoundRectBackground elevation;
-    public RoundRectBackground compatPadding;
-    public RoundRectBackground cornerOverlap;
-    public <T> T updateBounds(Object... a) { return null; }
-    public <T> T invalidateSelf(Object... a) { return null; }
+public abstract class RoundRectBackground extends android.graphics.drawable.Drawable {
+    public float radius;
+    public float elevation;
+    public boolean compatPadding;
+    public boolean cornerOverlap;
+
+    public void updateBounds(android.graphics.Rect bounds) {
+    }
 }

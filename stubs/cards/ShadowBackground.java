@@ -2,6 +2,7 @@
 package cards;
 
 public class ShadowBackground {
-    public static <T> T horizontalPadding(Object... a) { return null; }
-    public static <T> T verticalPadding(Object... a) { return null; }
+    public static float horizontalPadding(float radius, float elevation, boolean overlap) { return 0; }
+
+    public static float verticalPadding(float radius, float elevation, boolean overlap) { return 0; }
 }

@@ -2,4 +2,6 @@
 package checks;
 
 public class ArgumentChecks {
+    public static void require(boolean condition) {
+    }
 }

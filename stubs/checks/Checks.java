@@ -5,4 +5,5 @@ public class Checks {
     public static <T> T checkArgument(Object a0) { return null; }
     public static <T> T checkNotNull(Object a0) { return null; }
     public static <T> T checkState(Object a0) { return null; }
+    public static void checkParameter(Object value, String name) { }
 }

@@ -1,5 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package collect;
 
-public class SetFactory {
+public interface SetFactory {
+    Object newSortedSet();
 }

@@ -2,5 +2,6 @@
 package collections;
 
 public class TaskDeque {
-    public <T> T addLast(Object... a) { return null; }
+    public void addLast(Object task) {
+    }
 }

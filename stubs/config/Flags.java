@@ -2,4 +2,5 @@
 package config;
 
 public class Flags {
+    public static FlagHolder holder;
 }

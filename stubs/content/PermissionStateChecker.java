@@ -2,4 +2,9 @@
 package content;
 
 public class PermissionStateChecker {
+    public static Object LOCK;
+
+    public static class ColorLoader {
+        public static int getColor(android.content.Context context, int id) { return 0; }
+    }
 }

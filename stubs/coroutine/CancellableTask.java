@@ -1,9 +1,16 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package coroutine;
 
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
 public class CancellableTask {
-    public static CancellableTask STATE_UPDATER;
-    public static CancellableTask DECISION_UPDATER;
-    public <T> T set(Object... a) { return null; }
-    public <T> T detachChild(Object... a) { return null; }
+    public static AtomicReferenceFieldUpdater STATE_UPDATER;
+    public static AtomicIntegerFieldUpdater DECISION_UPDATER;
+
+    public CancellableTask(suspend.Resumable continuation, int resumeMode) {
+    }
+
+    public void detachChild() {
+    }
 }

@@ -2,4 +2,6 @@
 package coroutine;
 
 public class CancellableValue {
+    public CancellableValue(Object result, functions.UnaryFunction onCancellation) {
+    }
 }

@@ -2,5 +2,5 @@
 package coroutine;
 
 public class CompletedTask {
-    public static CompletedTask resumeToken;
+    public Object resumeToken;
 }

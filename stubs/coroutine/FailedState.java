@@ -2,5 +2,9 @@
 package coroutine;
 
 public class FailedState {
-    public static FailedState cause;
+    public Throwable cause;
+
+    public FailedState(Throwable cause, boolean handled, int flags) {
+        this.cause = cause;
+    }
 }

@@ -2,6 +2,5 @@
 package coroutines;
 
 public class CancellableResult {
-    public static CancellableResult onCancellation;
-    public <T> T invoke(Object... a) { return null; }
+    public functions.UnaryFunction onCancellation;
 }

@@ -2,5 +2,5 @@
 package coroutines;
 
 public class CompletionUpdater {
-    public static <T> T updateUndispatched(Object... a) { return null; }
+    public static UndispatchedTask<?> updateUndispatched(Object delegate, Object context, Object oldValue) { return null; }
 }

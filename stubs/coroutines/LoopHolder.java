@@ -3,5 +3,6 @@ package coroutines;
 
 public class LoopHolder {
     public static LoopHolder INSTANCE;
-    public static <T> T current(Object... a) { return null; }
+
+    public static TaskLoop current() { return null; }
 }

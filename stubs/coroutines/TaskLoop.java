@@ -2,9 +2,15 @@
 package coroutines;
 
 public class TaskLoop {
-    public <T> T isUnconfinedActive(Object... a) { return null; }
-    public TaskLoop unconfinedQueue;
-    public <T> T incrementUseCount(Object... a) { return null; }
-    public <T> T processNextUnconfined(Object... a) { return null; }
-    public <T> T decrementUseCount(Object... a) { return null; }
+    public collections.TaskDeque unconfinedQueue;
+
+    public boolean isUnconfinedActive() { return false; }
+
+    public void incrementUseCount(boolean unconfined) {
+    }
+
+    public void decrementUseCount(boolean unconfined) {
+    }
+
+    public boolean processNextUnconfined() { return false; }
 }

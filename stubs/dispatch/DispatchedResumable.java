@@ -1,8 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package dispatch;
 
-public class DispatchedResumable {
-    public static DispatchedResumable REUSABLE_UPDATER;
-    public <T> T compareAndSet(Object... a) { return null; }
-    public <T> T set(Object... a) { return null; }
+public class DispatchedResumable implements suspend.Resumable {
+    public static java.util.concurrent.atomic.AtomicReferenceFieldUpdater REUSABLE_UPDATER;
 }

@@ -2,7 +2,10 @@
 package dispatch;
 
 public class ThreadContextSupport {
-    public static <T> T update(Object... a) { return null; }
-    public static ThreadContextSupport NO_ELEMENTS;
-    public static <T> T restore(Object... a) { return null; }
+    public static Object NO_ELEMENTS;
+
+    public static Object update(Object context, Object state) { return null; }
+
+    public static void restore(Object context, Object oldState) {
+    }
 }

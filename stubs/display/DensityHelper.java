@@ -2,5 +2,5 @@
 package display;
 
 public class DensityHelper {
-    public static <T> T scale(Object... a) { return null; }
+    public static float scale() { return 1.0f; }
 }

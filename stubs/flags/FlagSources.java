@@ -2,5 +2,5 @@
 package flags;
 
 public class FlagSources {
-    public static FlagSources DEFAULT;
+    public static FlagSource DEFAULT;
 }

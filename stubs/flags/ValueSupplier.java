@@ -1,5 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package flags;
 
-public class ValueSupplier {
+public interface ValueSupplier {
+    Object getCachedValue();
 }

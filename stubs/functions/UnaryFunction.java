@@ -1,5 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package functions;
 
-public class UnaryFunction {
+public interface UnaryFunction {
+    Object invoke(Object value);
 }

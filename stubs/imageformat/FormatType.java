@@ -2,4 +2,6 @@
 package imageformat;
 
 public class FormatType {
+    public FormatType(String name, String extension) {
+    }
 }

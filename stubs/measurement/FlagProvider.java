@@ -1,5 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package measurement;
 
-public class FlagProvider {
+public interface FlagProvider {
+    Object getValue();
 }

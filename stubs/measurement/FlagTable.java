@@ -2,5 +2,5 @@
 package measurement;
 
 public class FlagTable {
-    public static FlagTable defaultEntry;
+    public static FlagEntry defaultEntry;
 }

@@ -1,6 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package measurement;
 
-public class IdentityCall {
-    public <T> T call(Object... a) { return null; }
+public interface IdentityCall {
+    Object call();
 }

@@ -2,6 +2,7 @@
 package measurement;
 
 public class MeasurementFlags {
-    public static MeasurementFlags SUPPLIER;
-    public <T> T get(Object... a) { return null; }
+    public static java.util.function.Supplier<MeasurementFlags> SUPPLIER;
+
+    public Object flagValue() { return null; }
 }

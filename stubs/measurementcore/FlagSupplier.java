@@ -2,6 +2,7 @@
 package measurementcore;
 
 public class FlagSupplier {
-    public static FlagSupplier INSTANCE;
-    public <T> T get(Object... a) { return null; }
+    public static java.util.function.Supplier<FlagSupplier> INSTANCE;
+
+    public Object value() { return null; }
 }

@@ -1,5 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package nativeloader;
 
-public class LibraryLoaderDelegate {
+public interface LibraryLoaderDelegate {
+    boolean loadLibrary(String name, int loadFlags);
 }

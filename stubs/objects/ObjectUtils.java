@@ -2,5 +2,5 @@
 package objects;
 
 public class ObjectUtils {
-    public static <T> T equal(Object... a) { return null; }
+    public static boolean equal(Object a, Object b) { return false; }
 }

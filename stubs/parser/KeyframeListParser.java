@@ -2,5 +2,5 @@
 package parser;
 
 public class KeyframeListParser {
-    public static <T> T parse(Object... a) { return null; }
+    public static java.util.List parse(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition, float scale, KeyframeValueParser valueParser, boolean multiDimensional) { return null; }
 }

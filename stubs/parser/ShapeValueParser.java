@@ -1,6 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package parser;
 
-public class ShapeValueParser {
+public class ShapeValueParser implements KeyframeValueParser {
     public static ShapeValueParser INSTANCE;
 }

@@ -2,4 +2,12 @@
 package runtime;
 
 public class ArgumentChecks {
+    public static void requireExactly(String name, int count, java.util.List args) {
+    }
+
+    public static void requireAtLeast(String name, int count, java.util.List args) {
+    }
+
+    public static void requireAtMost(String name, int count, java.util.List args) {
+    }
 }

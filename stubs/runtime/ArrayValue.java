@@ -1,10 +1,15 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package runtime;
 
-public class ArrayValue {
-    public <T> T length(Object... a) { return null; }
-    public <T> T get(Object... a) { return null; }
-    public <T> T has(Object... a) { return null; }
-    public <T> T indices(Object... a) { return null; }
-    public <T> T set(Object... a) { return null; }
+public class ArrayValue extends Value {
+    public int length() { return 0; }
+
+    public boolean has(int index) { return false; }
+
+    public Value get(int index) { return null; }
+
+    public void set(int index, Value value) {
+    }
+
+    public java.util.Iterator indices() { return null; }
 }

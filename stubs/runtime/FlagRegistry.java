@@ -2,4 +2,7 @@
 package runtime;
 
 public class FlagRegistry {
+    public static java.util.function.Supplier<FlagRegistry> INSTANCE;
+
+    public long versionCode() { return 0; }
 }

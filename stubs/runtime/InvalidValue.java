@@ -1,5 +1,5 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package runtime;
 
-public class InvalidValue {
+public class InvalidValue extends Value {
 }

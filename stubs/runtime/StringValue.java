@@ -1,6 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package runtime;
 
-public class StringValue {
-    public StringValue value;
+public class StringValue extends Value {
+    public String value;
 }

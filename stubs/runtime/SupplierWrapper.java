@@ -1,5 +1,7 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package runtime;
 
-public class SupplierWrapper {
+public class SupplierWrapper implements ValueSupplier {
+    public SupplierWrapper(ValueSupplier delegate) {
+    }
 }

@@ -4,5 +4,8 @@ package runtime;
 public class Value {
     public static Value TRUE;
     public static Value FALSE;
-    public <T> T asBoolean(Object... a) { return null; }
+
+    public String asString() { return null; }
+
+    public Boolean asBoolean() { return null; }
 }

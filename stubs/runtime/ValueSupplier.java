@@ -1,5 +1,5 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package runtime;
 
-public class ValueSupplier {
+public interface ValueSupplier {
 }

@@ -2,5 +2,5 @@
 package shared;
 
 public class ValueInstances {
-    public static ValueInstances POINT_PARSER;
+    public static parser.KeyframeValueParser POINT_PARSER;
 }

@@ -1,5 +1,8 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package tasks;
 
-public class Resumable {
+public interface Resumable {
+    TaskContext getContext();
+
+    void resumeWith(Object value);
 }

@@ -2,4 +2,6 @@
 package ads.render;
 
 public class CancelHandler {
+    public CancelHandler(int kind) {
+    }
 }

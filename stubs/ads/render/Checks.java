@@ -2,4 +2,6 @@
 package ads.render;
 
 public class Checks {
+    public static void checkArgument(boolean condition, String message, long value) {
+    }
 }

@@ -2,4 +2,5 @@
 package ads.render;
 
 public interface CryptoEngineSource {
+    Object createKeyPairGenerator(String algorithm, java.security.Provider provider) throws java.security.NoSuchAlgorithmException;
 }

@@ -3,5 +3,6 @@ package ads.render;
 
 public class DebugFlags {
     public static DebugFlags LOGGING;
-    public <T> T get(Object... a) { return null; }
+
+    public <T> T get() { return null; }
 }

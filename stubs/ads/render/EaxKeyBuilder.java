@@ -2,8 +2,9 @@
 package ads.render;
 
 public class EaxKeyBuilder {
-    public EaxKeyBuilder parameters;
-    public EaxKeyBuilder keyBytes;
-    public EaxKeyBuilder idRequirement;
-    public <T> T build(Object... a) { return null; }
+    public EaxParameters parameters;
+    public Object keyBytes;
+    public Integer idRequirement;
+
+    public NetworkModule build() { return null; }
 }

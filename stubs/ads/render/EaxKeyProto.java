@@ -2,8 +2,21 @@
 package ads.render;
 
 public class EaxKeyProto {
-    public <T> T getVersion(Object... a) { return null; }
-    public <T> T getKeyValue(Object... a) { return null; }
-    public <T> T getParams(Object... a) { return null; }
-    public static <T> T parseFrom(Object... a) { return null; }
+    public static EaxKeyProto parseFrom(Object value, ExtensionRegistry registry) throws com.google.android.gms.internal.ads.zzgwy { return null; }
+
+    public int getVersion() { return 0; }
+
+    public KeyBytes getKeyValue() { return null; }
+
+    public Params getParams() { return null; }
+
+    public static class KeyBytes {
+        public int size() { return 0; }
+
+        public byte[] toByteArray() { return null; }
+    }
+
+    public static class Params {
+        public int getIvSize() { return 0; }
+    }
 }

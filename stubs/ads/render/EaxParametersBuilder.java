@@ -2,7 +2,16 @@
 package ads.render;
 
 public class EaxParametersBuilder {
-    public <T> T setDefaultTagSize(Object... a) { return null; }
-    public EaxParametersBuilder variant;
-    public <T> T build(Object... a) { return null; }
+    public Object variant;
+
+    public void setKeySizeBytes(int size) {
+    }
+
+    public void setIvSizeBytes(int size) {
+    }
+
+    public void setDefaultTagSize() {
+    }
+
+    public EaxParameters build() { return null; }
 }

@@ -2,6 +2,7 @@
 package ads.render;
 
 public class EaxSerializationSupport {
-    public static EaxSerializationSupport KEY_PARSER;
-    public static <T> T toVariant(Object... a) { return null; }
+    public static RegisteredKeyParser KEY_PARSER;
+
+    public static Object toVariant(Object outputPrefix) { return null; }
 }

@@ -2,4 +2,6 @@
 package ads.render;
 
 public class EmptyPool {
+    public EmptyPool(int size) {
+    }
 }

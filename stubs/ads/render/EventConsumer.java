@@ -2,4 +2,5 @@
 package ads.render;
 
 public interface EventConsumer {
+    void release(Object item);
 }

@@ -6,4 +6,6 @@ public class Flags {
     public static Object ENABLE_SDK_EXTENSION_VERSION;
     public static Object FRAME_INTERVAL_MS;
     public static ads.render.Flag USE_FUTURE_PROVIDER;
+    public static Object PRIMARY_EXECUTOR_ENABLED;
+    public static Object SECONDARY_EXECUTOR_ENABLED;
 }

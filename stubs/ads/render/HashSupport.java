@@ -2,5 +2,5 @@
 package ads.render;
 
 public class HashSupport {
-    public static <T> T smearedHash(Object... a) { return null; }
+    public static int smearedHash(Object key) { return 0; }
 }

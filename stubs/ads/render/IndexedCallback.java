@@ -4,4 +4,5 @@ package ads.render;
 public class IndexedCallback {
     public IndexedCallback() {}
     public IndexedCallback(Object a0, Object a1) {}
+    public IndexedCallback(int index) {}
 }

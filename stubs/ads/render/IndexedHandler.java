@@ -2,4 +2,6 @@
 package ads.render;
 
 public class IndexedHandler {
+    public IndexedHandler(int index) {
+    }
 }

@@ -2,4 +2,5 @@
 package ads.render;
 
 public interface InitListener {
+    void onInit(boolean enabled, android.content.Context context, InitOptions options);
 }

@@ -2,4 +2,5 @@
 package ads.render;
 
 public interface ItemRecycler {
+    void recycle(Object item);
 }

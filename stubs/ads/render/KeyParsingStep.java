@@ -2,4 +2,5 @@
 package ads.render;
 
 public interface KeyParsingStep {
+    NetworkModule parseKey(KeySerialization serialization, KeyAccessToken access) throws java.security.GeneralSecurityException;
 }

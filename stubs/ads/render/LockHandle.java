@@ -2,4 +2,6 @@
 package ads.render;
 
 public class LockHandle {
+    public LockHandle(int kind) {
+    }
 }

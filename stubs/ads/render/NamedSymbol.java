@@ -2,4 +2,6 @@
 package ads.render;
 
 public class NamedSymbol {
+    public NamedSymbol(String name, int kind) {
+    }
 }

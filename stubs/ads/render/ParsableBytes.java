@@ -2,10 +2,15 @@
 package ads.render;
 
 public class ParsableBytes {
-    public <T> T setPosition(Object... a) { return null; }
-    public <T> T bytesLeft(Object... a) { return null; }
-    public <T> T readInt(Object... a) { return null; }
-    public <T> T readUnsignedByte(Object... a) { return null; }
-    public ParsableBytes data;
-    public ParsableBytes position;
+    public byte[] data;
+    public int position;
+
+    public void setPosition(int position) {
+    }
+
+    public int bytesLeft() { return 0; }
+
+    public int readInt() { return 0; }
+
+    public int readUnsignedByte() { return 0; }
 }

@@ -2,5 +2,5 @@
 package ads.render;
 
 public class ParserInstances {
-    public static ParserInstances FLOAT_VALUES;
+    public static parser.KeyframeValueParser FLOAT_VALUES;
 }

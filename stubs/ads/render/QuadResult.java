@@ -4,5 +4,5 @@ package ads.render;
 public class QuadResult {
     public QuadResult() {}
     public QuadResult(Object a0, Object a1, Object a2, Object a3) {}
-    public <T> T evaluate(Object... a) { return null; }
+    public runtime.Value evaluate(runtime.Value value) { return null; }
 }

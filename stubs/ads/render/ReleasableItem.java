@@ -1,6 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package ads.render;
 
-public class ReleasableItem {
-    public static <T> T release(Object... a) { return null; }
+public interface ReleasableItem {
+    void release();
 }

@@ -2,5 +2,5 @@
 package ads.render;
 
 public class RequestTracker {
-    public static RequestTracker responseStatus;
+    public static int responseStatus;
 }

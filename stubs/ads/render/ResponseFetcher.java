@@ -2,9 +2,14 @@
 package ads.render;
 
 public class ResponseFetcher {
-    public ResponseFetcher responseQueue;
-    public ResponseFetcher startTime;
-    public static <T> T defaultResponse(Object... a) { return null; }
-    public <T> T poll(Object... a) { return null; }
-    public <T> T logEvent(Object... a) { return null; }
+    public java.util.concurrent.BlockingQueue responseQueue;
+    public long startTime;
+
+    public ResponseFetcher(android.content.Context context, int kind, String first, String second, RequestTracker tracker) {
+    }
+
+    public static com.google.android.gms.internal.ads.zzfpm defaultResponse() { return null; }
+
+    public void logEvent(int event, long startTime, Exception error) {
+    }
 }

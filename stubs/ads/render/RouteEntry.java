@@ -2,4 +2,6 @@
 package ads.render;
 
 public class RouteEntry {
+    public RouteEntry(int kind) {
+    }
 }

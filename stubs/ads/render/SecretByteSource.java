@@ -2,4 +2,5 @@
 package ads.render;
 
 public class SecretByteSource {
+    public static Object copyOf(byte[] bytes) { return null; }
 }

@@ -2,4 +2,6 @@
 package ads.render;
 
 public class SharedPool {
+    public SharedPool(int size) {
+    }
 }

@@ -2,4 +2,6 @@
 package ads.render;
 
 public class StateSymbol {
+    public StateSymbol(String name, int kind) {
+    }
 }

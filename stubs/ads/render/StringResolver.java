@@ -2,4 +2,5 @@
 package ads.render;
 
 public interface StringResolver {
+    String lookupString(String key, String defaultValue);
 }

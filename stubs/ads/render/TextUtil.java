@@ -2,5 +2,5 @@
 package ads.render;
 
 public class TextUtil {
-    public static <T> T concat(Object... a) { return null; }
+    public static String concat(String text, Object value) { return null; }
 }

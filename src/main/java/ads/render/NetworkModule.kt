@@ -13,7 +13,7 @@ import com.google.android.gms.ads.internal.overlay.zzc
 import com.google.android.gms.internal.ads.zzcf
 import com.google.android.gms.internal.ads.zzgss
 import com.google.android.gms.internal.ads.zzgwy
-import com.yalantis.ucrop.R
+import com.talnedor.songmaker.R
 import common.Assertions
 import defaults.FactoryDefaults
 import di.Component

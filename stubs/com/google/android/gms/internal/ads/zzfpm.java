@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzfpm {
-    public static zzfpm A;
+    public int A;
 }

@@ -1,5 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
-package ads.render;
+package overlay;
 
-public class NetworkModule {
+public interface OverlayController {
+    void release();
 }

@@ -1,6 +1,7 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package ads.render;
 
-public class PermissionStateChecker {
-    public static PermissionStateChecker ColorLoader;
+public class ContentLoader {
+    public ContentLoader(int kind) {
+    }
 }

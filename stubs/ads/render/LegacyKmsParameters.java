@@ -1,5 +1,7 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package ads.render;
 
-public class Shared {
+public class LegacyKmsParameters extends KeyParameters {
+    public LegacyKmsParameters(String keyUri) {
+    }
 }

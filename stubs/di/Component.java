@@ -1,5 +1,5 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
-package stickers;
+package di;
 
-public class StickerItem {
+public interface Component {
 }

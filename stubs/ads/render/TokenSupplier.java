@@ -1,6 +1,6 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package ads.render;
 
-public class ColorHelper {
-    public static ColorHelper XYZ_BUFFER;
+public interface TokenSupplier {
+    Object generateToken();
 }

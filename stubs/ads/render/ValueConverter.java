@@ -1,6 +1,7 @@
 // Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
 package ads.render;
 
-public class FlagRegistry {
-    public static FlagRegistry INSTANCE;
+public class ValueConverter {
+    public ValueConverter(int kind) {
+    }
 }

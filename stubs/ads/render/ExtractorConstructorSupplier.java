@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package ads.render;
+
+public interface ExtractorConstructorSupplier {
+    java.lang.reflect.Constructor<? extends StreamExtractor> getExtractorConstructor() throws ClassNotFoundException, NoSuchMethodException;
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package ads.render;
+
+public interface SerializedParameters {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package ads.render;
+
+public class ValueInterpolator {
+    public ValueInterpolator(int kind) {
+    }
+}

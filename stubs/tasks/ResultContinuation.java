@@ -1,0 +1,6 @@
+// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+package tasks;
+
+public interface ResultContinuation {
+    AsyncResult toSuccessFuture(Object value);
+}
