@@ -1,7 +1,6 @@
-// Stand-in for an ads-SDK internal type ads/render names; only members ads/render uses.
+// Stand-in for CardView's R8-named card delegate (CardViewDelegate, package-private in the served CardView), as ads/render CardHelper names it; only members it uses.
 package androidx.cardview.widget;
 
-// CardView's R8-renamed CardViewDelegate (package-private in the served CardView), as CardHelper names it.
 public class CardView$a implements cards.CardDelegate {
     public android.graphics.drawable.Drawable a;
     public CardView this$0;
