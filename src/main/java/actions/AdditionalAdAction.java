@@ -5,20 +5,14 @@ import android.content.Intent;
 
 import com.talnedor.songmaker.UI.Activity.Home.AdditionalActivity;
 
-import app.ads.AdDismissListener;
+import navigation.IntentLauncher;
 
 /** After the interstitial on the home "more" tile: opens the additional screen. */
-public class AdditionalAdAction implements AdDismissListener {
-    public final Activity activity;
+public class AdditionalAdAction extends IntentLauncher {
     public final int kind;
 
     public AdditionalAdAction(Activity activity, int kind) {
-        this.activity = activity;
+        super(activity, new Intent(activity, AdditionalActivity.class));
         this.kind = kind;
-    }
-
-    @Override
-    public void onComplete(String message) {
-        activity.startActivity(new Intent(activity, AdditionalActivity.class));
     }
 }

@@ -5,18 +5,11 @@ import android.content.Intent;
 
 import com.talnedor.songmaker.UI.Activity.BirthdayFrame.ActivityBdayFrameSelectFrame;
 
-import app.ads.AdDismissListener;
+import navigation.IntentLauncher;
 
 /** After the interstitial on the "photo frame" tile: opens the frame list. */
-public class PhotoCallback implements AdDismissListener {
-    public final Activity activity;
-
+public class PhotoCallback extends IntentLauncher {
     public PhotoCallback(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onComplete(String message) {
-        activity.startActivity(new Intent(activity, ActivityBdayFrameSelectFrame.class));
+        super(activity, new Intent(activity, ActivityBdayFrameSelectFrame.class));
     }
 }

@@ -5,20 +5,14 @@ import android.content.Intent;
 
 import com.talnedor.songmaker.UI.Activity.BirthdayAge.ActivityBdayReminderListOfBirthday;
 
-import app.ads.AdDismissListener;
+import navigation.IntentLauncher;
 
 /** After the interstitial on the drawer's "Birthday Reminder": opens the reminder list. */
-public class ReminderAdAction implements AdDismissListener {
-    public final Activity activity;
+public class ReminderAdAction extends IntentLauncher {
     public final int kind;
 
     public ReminderAdAction(Activity activity, int kind) {
-        this.activity = activity;
+        super(activity, new Intent(activity, ActivityBdayReminderListOfBirthday.class));
         this.kind = kind;
-    }
-
-    @Override
-    public void onComplete(String message) {
-        activity.startActivity(new Intent(activity, ActivityBdayReminderListOfBirthday.class));
     }
 }

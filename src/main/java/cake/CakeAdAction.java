@@ -5,20 +5,14 @@ import android.content.Intent;
 
 import com.talnedor.songmaker.UI.Activity.BirthdayCake.ActivityBdayCakeSelectCake;
 
-import app.ads.AdDismissListener;
+import navigation.IntentLauncher;
 
 /** After the interstitial on the home "name on cake" tile: opens the cake list. */
-public class CakeAdAction implements AdDismissListener {
-    public final Activity activity;
+public class CakeAdAction extends IntentLauncher {
     public final int kind;
 
     public CakeAdAction(Activity activity, int kind) {
-        this.activity = activity;
+        super(activity, new Intent(activity, ActivityBdayCakeSelectCake.class));
         this.kind = kind;
-    }
-
-    @Override
-    public void onComplete(String message) {
-        activity.startActivity(new Intent(activity, ActivityBdayCakeSelectCake.class));
     }
 }

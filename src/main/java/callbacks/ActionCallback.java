@@ -5,23 +5,17 @@ import android.content.Intent;
 
 import com.talnedor.songmaker.UI.Activity.BirthdayAge.ActivityBdayReminderAddBirthday;
 
-import app.ads.AdDismissListener;
+import navigation.IntentLauncher;
 
 /**
  * After the interstitial on the reminder list's add icon: opens the add-birthday screen for a new
  * entry.
  */
-public class ActionCallback implements AdDismissListener {
-    public final Activity activity;
+public class ActionCallback extends IntentLauncher {
     public final int kind;
 
     public ActionCallback(Activity activity, int kind) {
-        this.activity = activity;
+        super(activity, new Intent(activity, ActivityBdayReminderAddBirthday.class));
         this.kind = kind;
-    }
-
-    @Override
-    public void onComplete(String message) {
-        activity.startActivity(new Intent(activity, ActivityBdayReminderAddBirthday.class));
     }
 }

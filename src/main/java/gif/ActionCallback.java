@@ -5,20 +5,14 @@ import android.content.Intent;
 
 import com.talnedor.songmaker.UI.Activity.BirthdayGif.ActivityBdayGIFSelectGIF;
 
-import app.ads.AdDismissListener;
+import navigation.IntentLauncher;
 
 /** After the interstitial on the drawer's "Birthday Gif": opens the GIF grid. */
-public class ActionCallback implements AdDismissListener {
-    public final Activity activity;
+public class ActionCallback extends IntentLauncher {
     public final int kind;
 
     public ActionCallback(Activity activity, int kind) {
-        this.activity = activity;
+        super(activity, new Intent(activity, ActivityBdayGIFSelectGIF.class));
         this.kind = kind;
-    }
-
-    @Override
-    public void onComplete(String message) {
-        activity.startActivity(new Intent(activity, ActivityBdayGIFSelectGIF.class));
     }
 }

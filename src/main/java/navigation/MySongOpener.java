@@ -5,20 +5,12 @@ import android.content.Intent;
 
 import com.talnedor.songmaker.UI.Activity.BirthdaySong.ActivitySongMySong;
 
-import app.ads.AdDismissListener;
-
 /** After the interstitial on "My Song": opens the saved songs. */
-public class MySongOpener implements AdDismissListener {
-    public final Activity activity;
+public class MySongOpener extends IntentLauncher {
     public final int kind;
 
     public MySongOpener(Activity activity, int kind) {
-        this.activity = activity;
+        super(activity, new Intent(activity, ActivitySongMySong.class));
         this.kind = kind;
-    }
-
-    @Override
-    public void onComplete(String message) {
-        activity.startActivity(new Intent(activity, ActivitySongMySong.class));
     }
 }

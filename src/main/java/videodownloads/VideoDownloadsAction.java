@@ -5,18 +5,11 @@ import android.content.Intent;
 
 import com.video.dorralio.activity.SavedVideoActivity;
 
-import app.ads.AdDismissListener;
+import navigation.IntentLauncher;
 
 /** After the interstitial on My Downloads' "videos": opens the saved videos. */
-public class VideoDownloadsAction implements AdDismissListener {
-    public final Activity activity;
-
+public class VideoDownloadsAction extends IntentLauncher {
     public VideoDownloadsAction(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onComplete(String message) {
-        activity.startActivity(new Intent(activity, SavedVideoActivity.class));
+        super(activity, new Intent(activity, SavedVideoActivity.class));
     }
 }
