@@ -15,7 +15,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -101,7 +104,7 @@ public class StubServer {
                 answer.add("data", videos(read(dir, "videos.json"), params.get("category"), 0, Integer.MAX_VALUE, media));
                 break;
             case "/videos":
-                answer.add("data", videos(read(dir, "videos.json"), null, number(params.get("skip"), 0),
+                answer.add("data", videos(ordered(read(dir, "videos.json"), number(params.get("order_by"), 0)), null, number(params.get("skip"), 0),
                         number(params.get("limit"), Integer.MAX_VALUE), media));
                 break;
             case "/latest-release":
@@ -215,6 +218,20 @@ public class StubServer {
             video.addProperty("height", item.get("height").getAsInt());
             list.add(video);
         }
+        return list;
+    }
+
+    // order_by 2: the most viewed first (Popular), 1: the latest first (Newest), else the data's order
+    static JsonArray ordered(JsonElement data, int orderBy) {
+        List<JsonObject> items = new ArrayList<>();
+        data.getAsJsonArray().forEach(e -> items.add(e.getAsJsonObject()));
+        if (orderBy == 2) {
+            items.sort(Comparator.comparingLong((JsonObject item) -> item.get("views").getAsLong()).reversed());
+        } else if (orderBy == 1) {
+            items.sort(Comparator.comparing((JsonObject item) -> item.get("date").getAsString()).reversed());
+        }
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
         return list;
     }
 

@@ -65,13 +65,15 @@ public class loadpopup {
     }
 
     public void showconnectionpopup(Activity activity) {
-        showconnectionpopup(activity, activity.getString(R.string.no_connection));
+        hideprogress();
+        new AlertDialog.Builder(activity).setMessage(R.string.no_connection).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish()).show();
     }
 
+    // A message such as "Please Enter Name": OK only closes it and the screen stays.
     public void showconnectionpopup(Activity activity, String message) {
         hideprogress();
-        new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish()).show();
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 
     public void showconnectionpopupNoFinish(Activity activity) {

@@ -33,11 +33,14 @@ public class VideoTemplatesTest extends VideoTestBase {
         assertEquals(base + "media/video1.zip", bundled.getAsset_url());
 
         activity.findViewById(R.id.fl_newest).performClick();
-        await("the newest list", () -> activity.adapter.getItemCount() == 1);
-        assertEquals(base + "media/video1.mp4", activity.adapter.effects.get(0).getVideo_url());
+        await("the newest list", () -> !activity.loading);
+        // the server's order: the latest first, then the most viewed first
+        assertEquals(base + "media/video2.mp4", activity.adapter.effects.get(0).getVideo_url());
+        assertEquals(base + "media/video1.mp4", activity.adapter.effects.get(1).getVideo_url());
         activity.findViewById(R.id.fl_popular).performClick();
         await("the popular list", () -> !activity.loading);
-        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals("Birthday Lights", activity.adapter.effects.get(0).getName());
 
         activity.frameList.measure(1080, 1920);
         activity.frameList.layout(0, 0, 1080, 1920);

@@ -149,7 +149,7 @@ public class CardsJobsTest {
     }
 
     // Save (once) and share from an output-like screen; the saved file is a whole image.
-    private static void saveAndShare(ActivityOutput output, String type) throws Exception {
+    private static File saveAndShare(ActivityOutput output, String type) throws Exception {
         File dir = savedDir(output);
         int before = fileCount(dir);
         later();
@@ -165,6 +165,13 @@ public class CardsJobsTest {
         assertEquals(type, send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.talnedor.songmaker.provider", stream.getAuthority());
+        return saved;
+    }
+
+    // The saved image's centre, where the picked photo shows through the template's window.
+    private static int centre(File saved) {
+        Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private static ActivityBdayCakeEditcake doneOnEditor(ActivityBdayCakeEditcake editor) throws Exception {
@@ -199,6 +206,10 @@ public class CardsJobsTest {
     public void nameOnCakeWithTextStickerAndPhotoThenSaveAndShare() throws Exception {
         ActivityBdayCakeSelectCake select = Robolectric.buildActivity(ActivityBdayCakeSelectCake.class).setup().get();
         await(() -> select.RvCakelist.getAdapter() != null);
+        // no name: the message's OK leaves the screen open for one
+        click(select.ImgDone);
+        yesOnDialog();
+        assertFalse(select.isFinishing());
         select.edtname.setText("Asha");
         click(select.ImgDone);
         assertEquals(View.VISIBLE, select.RvCakelist.getVisibility());
@@ -246,6 +257,10 @@ public class CardsJobsTest {
         click(photoEditor.llGallery);
         pickAndCrop(photoEditor, redPhoto(photoEditor));
         await(() -> photoEditor.Imgpick.getDrawable() != null);
+        doneOnEditor(photoEditor);
+        // the file names go by the second: the cake saved above is cleared so that this one counts
+        for (File saved : savedDir(select).listFiles()) saved.delete();
+        assertEquals(Color.RED, centre(saveAndShare(next(photoEditor, ActivityBdayCakeEditedResultcake.class), "image/png")));
     }
 
     @Test
@@ -277,7 +292,7 @@ public class CardsJobsTest {
         assertEquals(View.VISIBLE, editor.Imgpick.getVisibility());
         assertNotNull(editor.Imgpick.getDrawable());
         doneOnEditor(editor);
-        saveAndShare(next(editor, ActivityBdayCakeEditedResultcake.class), "image/png");
+        assertEquals(pixel, centre(saveAndShare(next(editor, ActivityBdayCakeEditedResultcake.class), "image/png")));
     }
 
     @Test

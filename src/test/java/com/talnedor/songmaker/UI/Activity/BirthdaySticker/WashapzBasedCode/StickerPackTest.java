@@ -69,6 +69,9 @@ public class StickerPackTest {
         assertEquals("Birthday Cakes", first.titleView.getText().toString());
         assertEquals("by Birthday Song Maker", first.publisherView.getText().toString());
         assertEquals(3, first.stickerGrid.getAdapter().getCount());
+        // the previews keep their 64dp size
+        View preview = first.stickerGrid.getChildAt(0).findViewById(R.id.grid_item_image);
+        assertEquals(Math.round(64 * list.getResources().getDisplayMetrics().density), preview.getHeight());
         assertEquals("Birthday Balloons", row(list, 1).titleView.getText().toString());
 
         first.container.performClick();
