@@ -77,9 +77,7 @@ public class loadpopup {
     }
 
     public void showconnectionpopupNoFinish(Activity activity) {
-        hideprogress();
-        new AlertDialog.Builder(activity).setMessage(R.string.no_connection)
-                .setPositiveButton(android.R.string.ok, null).show();
+        showconnectionpopup(activity, activity.getString(R.string.no_connection));
     }
 
     public void showrate(Activity activity) {
