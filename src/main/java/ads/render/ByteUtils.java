@@ -65,7 +65,7 @@ public class ByteUtils implements KeyParsingStep, ItemRecycler, CryptoEngineSour
     public static final StateSymbol STATE_REUSABLE_CLAIMED = new StateSymbol("REUSABLE_CLAIMED", 1);
 
     public static void resumeCancellableWithFlags(tasks.Resumable continuation, Object value, functions.UnaryCallback onCancellation, int mode) {
-        resumeCancellableWith(continuation, value, null);
+        resumeCancellableWith(continuation, value, onCancellation);
     }
 
     public static final void resumeCancellableWith(tasks.Resumable continuation, Object value, functions.UnaryCallback onCancellation) {
