@@ -38,6 +38,9 @@ public class AudioListAdapter extends RecyclerView.Adapter {
                 drawable.into(audioViewHolder.backgroundImage);
             } catch (Exception e) {
             }
+        } else {
+            Glide.with(this.context).clear(audioViewHolder.backgroundImage);
+            audioViewHolder.backgroundImage.setImageDrawable(null);
         }
 
         if (selectedPosition == position) {
