@@ -47,6 +47,9 @@ public class AudioPlayClickListener implements View.OnClickListener {
                         magicalAudioListActivity.playingPosition);
             } catch (IOException e) {
                 e.printStackTrace();
+                magicalAudioListActivity.selectedPosition = -1;
+                magicalAudioListActivity.playingPosition = -1;
+                magicalAudioListActivity.adapter.updateSelection(-1, -1);
             }
         }
     }
