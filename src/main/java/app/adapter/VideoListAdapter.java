@@ -43,13 +43,17 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         if (this.savedMode) {
             String str = this.savedPaths.get(position);
             int num = 0;
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(str);
                 // 18 is the video width key
                 num = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
-                mediaMetadataRetriever.release();
             } catch (Exception ignored) {
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ignored) {
+                }
             }
             // A width of 540 means a portrait video
             if (num == 540) {
