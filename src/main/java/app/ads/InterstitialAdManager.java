@@ -96,8 +96,13 @@ public class InterstitialAdManager {
 
         lastShowTime = currentTime;
         onCloseListener = listener;
-        if (AppOpenAdManager.isShowingAd)
+        if (AppOpenAdManager.isShowingAd) {
+            if (onCloseListener != null) {
+                onCloseListener.onComplete("");
+                onCloseListener = null;
+            }
             return;
+        }
 
         boolean adsDisable = true;
 
@@ -223,8 +228,13 @@ public class InterstitialAdManager {
                 public void onFinish() {
                     lastShowTime = System.currentTimeMillis();
                     dismissLoadingDialog();
-                    if (AppOpenAdManager.isShowingAd)
+                    if (AppOpenAdManager.isShowingAd) {
+                        if (onCloseListener != null) {
+                            onCloseListener.onComplete("");
+                            onCloseListener = null;
+                        }
                         return;
+                    }
                     if (interstitialAd != null) {
                         isInterstitialShown = true;
                         interstitialAd.show(activity);
