@@ -36,7 +36,7 @@ public class NativeAdHelper {
             } else {
                 mLayoutFb.setVisibility(View.INVISIBLE);
             }
-            if (nativeAd != null) {
+            if (nativeAd != null && !MyApplication.instance.isAdFree()) {
                 showCount = 0;
                 nativeView.setVisibility(View.VISIBLE);
                 NativeAdView adView;
@@ -225,7 +225,9 @@ public class NativeAdHelper {
                 NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                        nativeAd = null;
+                        if (nativeAd != null) {
+                            nativeAd.destroy();
+                        }
                         nativeAd = unifiedNativeAd;
                         showCount = 0;
                     }
