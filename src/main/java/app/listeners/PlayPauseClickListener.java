@@ -18,7 +18,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            activity.audioManager.requestAudioFocus(new CreateSongAudioFocusListener(activity, 0),
+            activity.audioManager.requestAudioFocus(activity,
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN
             );
