@@ -37,7 +37,8 @@ public class DateCallback implements DatePickerDialog.OnDateSetListener {
             months--;
             Calendar previousMonth = (Calendar) today.clone();
             previousMonth.add(Calendar.MONTH, -1);
-            days += previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+            int previousMonthDays = previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+            days = today.get(Calendar.DAY_OF_MONTH) + previousMonthDays - Math.min(dayOfMonth, previousMonthDays);
         }
         if (months < 0) {
             years--;
