@@ -67,6 +67,8 @@ public class ActivityOutput extends MyAppBaseActivity {
         public String doInBackground(String... path) {
 
             int count;
+            InputStream input = null;
+            FileOutputStream output = null;
 
             try {
                 mode = path[1];
@@ -78,7 +80,7 @@ public class ActivityOutput extends MyAppBaseActivity {
                 // download the file
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 if(mode.equals("0"))
                 {
                     String path1;
@@ -111,7 +113,7 @@ public class ActivityOutput extends MyAppBaseActivity {
                     }
                 }
 
-                FileOutputStream output = new FileOutputStream(outputFile);
+                output = new FileOutputStream(outputFile);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -142,6 +144,26 @@ public class ActivityOutput extends MyAppBaseActivity {
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outputFile)));
 
             } catch (Exception e) {
+                e.printStackTrace();
+                if (outputFile != null) {
+                    outputFile.delete();
+                    outputFile = null;
+                }
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -172,6 +194,10 @@ public class ActivityOutput extends MyAppBaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (outputFile == null) {
+                Toast.makeText(ActivityOutput.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
             }
             if(mode.equals("0"))
             {
@@ -231,7 +257,7 @@ public class ActivityOutput extends MyAppBaseActivity {
                         }
                         else
                         {
-                            tempFile = new File(myDir, "tempImg" + timeStamp + ".jpg");
+                            tempFile = new File(myDir, "tempImg" + timeStamp + ".png");
                         }
                         FileOutputStream out = new FileOutputStream(tempFile);
 
@@ -264,7 +290,7 @@ public class ActivityOutput extends MyAppBaseActivity {
         ButterKnife.bind(this);
 
         try {
-            if (NetworkUtil.isNetworkAvailable(this)) {
+            if (NetworkUtil.isNetworkAvailable(this) || !getIntent().hasExtra("url")) {
                 Intent intents = getIntent();
                 sourceType = intents.getStringExtra("from");
                 if(intents.hasExtra("url"))
@@ -344,8 +370,6 @@ public class ActivityOutput extends MyAppBaseActivity {
                         Imgoutput.setDrawingCacheEnabled(false);
                     }
 
-                    downloaded = true;
-
                     String path;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         path = getExternalFilesDir("") + "/Birthday Song with Name";
@@ -362,13 +386,14 @@ public class ActivityOutput extends MyAppBaseActivity {
                     }
                     else
                     {
-                        file = new File(myDir, "Birthday" + timeStamp + ".jpg");
+                        file = new File(myDir, "Birthday" + timeStamp + ".png");
                     }
                     FileOutputStream out = new FileOutputStream(file);
 
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                     out.flush();
                     out.close();
+                    downloaded = true;
 
                     MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()},
                             null, new MediaScannerConnection.OnScanCompletedListener() {
