@@ -260,9 +260,10 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
                     } catch (Exception e) {
                         return;
                     }
+                    Cursor cursor = null;
                     try {
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getContentResolver()
+                        cursor = getContentResolver()
                                 .query(imageUri, filePathColumn,
                                         null, null, null);
                         cursor.moveToFirst();
@@ -271,6 +272,10 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
                         cursor.close();
                     } catch (Exception e) {
 
+                    } finally {
+                        if (cursor != null && !cursor.isClosed()) {
+                            cursor.close();
+                        }
                     }
 
 
