@@ -209,8 +209,8 @@ public class ActivityBdayReminderListOfBirthday extends MyAppBaseActivity {
             long minutesInMilli = secondsInMilli * 60;
             long hoursInMilli = minutesInMilli * 60;
             long daysInMilli = hoursInMilli * 24;
-            // Integer division of milliseconds drops any partial day.
-            daysBetween = (different / daysInMilli);
+            // Rounds to the nearest whole day, so a daylight-saving hour does not change the count.
+            daysBetween = Math.round((double) different / daysInMilli);
 
             System.out.println("Number of Days between dates: " + daysBetween);
         } catch (Exception e) {
