@@ -131,6 +131,7 @@ public class ActivityBdayReminderSetNotification extends AppCompatActivity imple
 
         SharedPreferences preferences = getApplicationContext().getSharedPreferences("notification", 0);
         // Notifications count as enabled until the user turns them off.
+        notifyEnabled = preferences.getBoolean("isnotify", true);
         if (preferences.getBoolean("isnotify", true)) {
             cbAlert.setChecked(true);
         } else {
