@@ -24,7 +24,6 @@ import com.dd.ShadowLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdLoader;
-import network.NetworkUtil;
 
 public class ActivityBdayReminderShareImages extends MyAppBaseActivity {
 
@@ -76,14 +75,12 @@ public class ActivityBdayReminderShareImages extends MyAppBaseActivity {
         }
 
         try {
-            if (NetworkUtil.isNetworkAvailable(this)) {
-                Intent intent = getIntent();
-                if (intent.hasExtra("from")) { fileType = "4"; }
-                imageUri= Uri.parse(intent.getStringExtra("uripath"));
-                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                Glide.with(this).load(imageUri).apply(requestOptions).into(Imgoutput);
-                TvTitle.setText("Birthday Output");
-            }
+            Intent intent = getIntent();
+            if (intent.hasExtra("from")) { fileType = "4"; }
+            imageUri= Uri.parse(intent.getStringExtra("uripath"));
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(this).load(imageUri).apply(requestOptions).into(Imgoutput);
+            TvTitle.setText("Birthday Output");
         } catch (Exception e) {
             e.printStackTrace();
         }
