@@ -436,7 +436,7 @@ public class ActivityBdayReminderUserDetails extends AppCompatActivity {
             // Make sure the output directory exists.
             path.mkdirs();
 
-            file = new File(path, "tempImg" + timeStamp + ".jpg");
+            file = new File(path, "tempImg" + timeStamp + ".png");
 
             FileOutputStream fOut = new FileOutputStream(file);
 
@@ -458,6 +458,7 @@ public class ActivityBdayReminderUserDetails extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         }
 
         // If file stayed null, this lookup throws and the toast is shown.
@@ -508,7 +509,13 @@ public class ActivityBdayReminderUserDetails extends AppCompatActivity {
 
                 InputStream inputStream = context.getResources().openRawResource(gifId);
 
-                FileOutputStream outputStream = new FileOutputStream(folder + File.separator + fileName + ".gif");
+                FileOutputStream outputStream;
+                try {
+                    outputStream = new FileOutputStream(folder + File.separator + fileName + ".gif");
+                } catch (IOException e) {
+                    inputStream.close();
+                    throw e;
+                }
                 byte[] buffer = new byte[1024];
                 int length;
                 try {
