@@ -490,6 +490,8 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
                         }
                         startCrop(originalUri);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                     }
                 } else if (requestCode == UCrop.REQUEST_CROP) {
                     Uri resultUri = UCrop.getOutput(data);
