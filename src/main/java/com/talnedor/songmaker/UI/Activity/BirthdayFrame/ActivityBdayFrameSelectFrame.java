@@ -104,6 +104,7 @@ public class ActivityBdayFrameSelectFrame extends MyAppBaseActivity {
                 startActivityForResult(intent, 21);
             }
         } catch (Exception e) {
+            Toast.makeText(this, "Unable to open image picker", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -130,6 +131,7 @@ public class ActivityBdayFrameSelectFrame extends MyAppBaseActivity {
             startActivity(i);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            Toast.makeText(this, "Unable to crop image", Toast.LENGTH_SHORT).show();
         }
 
         if (resultCode == RESULT_OK && requestCode == 21) {
