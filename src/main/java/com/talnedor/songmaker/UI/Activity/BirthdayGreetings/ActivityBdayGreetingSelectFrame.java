@@ -205,6 +205,8 @@ public class ActivityBdayGreetingSelectFrame extends MyAppBaseActivity {
 
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 UCrop.getError(data);
+                Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image,
+                        Toast.LENGTH_SHORT).show();
             }
 
 
