@@ -220,13 +220,15 @@ public class ActivityQuotesEditor extends AppCompatActivity implements View.OnCl
     @Override
 
     public void onClick(View view) {
+        boolean colorOpen = Rlcolor.getVisibility() == View.VISIBLE;
+        boolean fontOpen = Rlfont.getVisibility() == View.VISIBLE;
         hidePanels();
         switch (view.getId()) {
             case R.id.ImgColor:
                 Edtquotes.setOnTouchListener(new MultiTouchListener());
                 Edtquotes.setCursorVisible(false);
                 keyboardVisible = false;
-                if (Rlcolor.getVisibility() == View.VISIBLE)
+                if (colorOpen)
                     Rlcolor.setVisibility(View.GONE);
                 else {
                     Rlcolor.setVisibility(View.VISIBLE);
@@ -238,7 +240,7 @@ public class ActivityQuotesEditor extends AppCompatActivity implements View.OnCl
                 Edtquotes.setOnTouchListener(new MultiTouchListener());
                 Edtquotes.setCursorVisible(false);
                 keyboardVisible = false;
-                if (Rlfont.getVisibility() == View.VISIBLE)
+                if (fontOpen)
                     Rlfont.setVisibility(View.GONE);
                 else {
                     imgdone.setVisibility(View.VISIBLE);
