@@ -104,6 +104,7 @@ public class ActivityQuotesShare extends AppCompatActivity {
             } catch (Exception e) {
 
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to share image", Toast.LENGTH_SHORT).show();
 
             }
         }
@@ -142,11 +143,8 @@ public class ActivityQuotesShare extends AppCompatActivity {
         setContentView(R.layout.activity_layoutquotesdownloads);
         ButterKnife.bind(this);
 
-        if (network.NetworkUtil.isNetworkAvailable(this)) {
-
-            Bitmap scaledImgbit = loadpopup.getLoadPopup().bitmap;
-            Imgoutput.setImageBitmap(scaledImgbit);
-        }
+        Bitmap scaledImgbit = loadpopup.getLoadPopup().bitmap;
+        Imgoutput.setImageBitmap(scaledImgbit);
         if (!PrefPurchaseUtil.isAdPurchaseFound(this)) {
 
             AdLoader.getInstance().loadBanner(this, (FrameLayout) findViewById(R.id.admobframeBanner), (RelativeLayout) findViewById(R.id.cardBAnner));
@@ -159,7 +157,7 @@ public class ActivityQuotesShare extends AppCompatActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
         } else {
 
@@ -211,7 +209,6 @@ public class ActivityQuotesShare extends AppCompatActivity {
                     }
                     dir.mkdirs();
                     File file = new File(dir, "Birthday" + timeStamp + ".jpg");
-                    downloaded = true;
                     FileOutputStream fOutputStream = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOutputStream);
 
@@ -224,6 +221,7 @@ public class ActivityQuotesShare extends AppCompatActivity {
                             });
 
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                    downloaded = true;
                     Toast.makeText(this, "Download Complete", Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
