@@ -60,6 +60,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
         @Override
         public String doInBackground(String... urls) {
             String songAddress = urls[0];
+            File partialFile = null;
             try {
                 File songFile = new File(ActivitySongCreateSongwithName.songDirectory + "/Birthday Song with " + ActivitySongCreateSongwithName.this.getIntent().getStringExtra("name") + ".mp3");
                 if (!isInsideSongDirectory(songFile)) {
@@ -69,30 +70,42 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
                 URL url = new URL(songAddress);
-                InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream fileOutputStream = new FileOutputStream(songFile);
-                byte[] buffer = new byte[1024];
-                long downloaded = 0;
-                while (true) {
-                    int read = bufferedInputStream.read(buffer);
-                    if (read == -1) {
-                        break;
+                partialFile = songFile;
+                try (InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream fileOutputStream = new FileOutputStream(songFile)) {
+                    byte[] buffer = new byte[1024];
+                    long downloaded = 0;
+                    while (true) {
+                        int read = bufferedInputStream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        downloaded += (long) read;
+                        if (contentLength > 0) {
+                            publishProgress(new String[]{"" + ((int) ((100 * downloaded) / ((long) contentLength)))});
+                        }
+                        fileOutputStream.write(buffer, 0, read);
                     }
-                    downloaded += (long) read;
-                    publishProgress(new String[]{"" + ((int) ((100 * downloaded) / ((long) contentLength)))});
-                    fileOutputStream.write(buffer, 0, read);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    bufferedInputStream.close();
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                bufferedInputStream.close();
-                return null;
+                return songFile.getPath();
             } catch (Exception ignored) {
+                if (partialFile != null) {
+                    partialFile.delete();
+                }
                 return null;
             }
         }
 
         @Override
         public void onPostExecute(String result) {
+            if (result == null) {
+                Toast.makeText(ActivitySongCreateSongwithName.this, "Download failed. Please try again!", 0).show();
+                ActivitySongCreateSongwithName.this.finish();
+                return;
+            }
             ActivitySongCreateSongwithName.this.progressLayout.setVisibility(View.GONE);
             ActivitySongCreateSongwithName.this.playLayout.setVisibility(View.VISIBLE);
             StringBuilder localPathBuilder = new StringBuilder();
