@@ -249,7 +249,7 @@ public class ActivitySongCreatedSongList extends MyAppBaseActivity {
 
             }
 
-            if (firstSongPath != null && !firstSongPath.equals("") && !recordedAudioPath.equals("") && !recordedAudioPath.equals("Record audio")) {
+            if (firstSongPath != null && !firstSongPath.equals("") && secondSongPath != null && !secondSongPath.equals("") && !recordedAudioPath.equals("") && !recordedAudioPath.equals("Record audio")) {
                 try {
                     String path = "";
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -291,6 +291,13 @@ public class ActivitySongCreatedSongList extends MyAppBaseActivity {
                     // exists. The callback receives this task.
                     FFmpeg.executeAsync(commandAry, new SongListUpdateCallback(this));
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ActivitySongCreatedSongList.this, "something wrong", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             } else {
                 // doInBackground runs on a worker thread, and a Toast has to be shown from the UI
