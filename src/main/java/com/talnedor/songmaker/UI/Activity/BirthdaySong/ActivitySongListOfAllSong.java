@@ -170,6 +170,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                 try {
                     mediaPlayer.prepare(); // might take long! (for buffering, etc)
                 } catch (Exception ee) {
+                    throw ee;
                 }
                 result = true;
             } catch (Exception e) {
@@ -184,6 +185,12 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
             super.onPostExecute(result);
             progressLayout.setVisibility(View.GONE);
             isPreparing = false;
+            if (!result) {
+                nextButton.setEnabled(true);
+                prevButton.setEnabled(true);
+                Toast.makeText(ActivitySongListOfAllSong.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
 
                 mediaPlayer.start();
@@ -328,6 +335,8 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
         @Override
         public String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -336,10 +345,9 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream
-                OutputStream output;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     output = new FileOutputStream(getExternalFilesDir("") + "/" + songList.get(selectedPosition).getTitle() + ".mp3");
                 } else {
@@ -367,6 +375,16 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                 input.close();
 
             } catch (Exception e) {
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception e) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception e) {
+                }
             }
             return null;
         }
@@ -396,6 +414,11 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                 }
 
                 File sharedFile = new File(sharedItem);
+                if (file_url != null) {
+                    sharedFile.delete();
+                    Toast.makeText(ActivitySongListOfAllSong.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Uri contentUri = FileProvider.getUriForFile(ActivitySongListOfAllSong.this, getPackageName() + ".provider", sharedFile);
                 MediaScannerConnection.scanFile(ActivitySongListOfAllSong.this, new String[]{sharedItem}, new String[]{"audio/mp3"}, new ScanCompletedListener(this));
                 if (!shareReady)
@@ -517,6 +540,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
     public void onDestroy() {
         super.onDestroy();
         mediaPlayer.release();
+        mAudioManager.abandonAudioFocus(this);
     }
 
     @Override
@@ -638,7 +662,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                     break;
             }
 
-            if (!tabChanged) {
+            if (!tabChanged || playingTab == selectedTab) {
                 if (mediaPlayer.isPlaying()) {
                      ImageView faIcon = null;
                     if (position == playingIndex) {
@@ -663,7 +687,7 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                     ImageView ShareIcon = null;
 
                     try {
-                        mAudioManager.requestAudioFocus(focus -> onAudioFocusChange(focus), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+                        mAudioManager.requestAudioFocus(ActivitySongListOfAllSong.this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                     } catch (Exception e) {
 
                     }
