@@ -475,7 +475,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 }
             });
             String n = this.files.get(position).getName();
-            final String name = n.replace(ActivitySongMySong.this.isCreationMode ? "Birthday Song of" : "Birthday Song with ", "");
+            final String name = n.replace(ActivitySongMySong.this.isCreationMode ? "Birthday Song of " : "Birthday Song with ", "");
             imgname.setText((CharSequence)name);
             return convertView;
         }
