@@ -146,7 +146,7 @@ try {
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        // -1 pauses playback. 1 and 2 fall through to the pause broadcast and volume change below.
+        // -1 pauses playback. 1 and 2 fall through to the pause broadcast below.
         // Any other value is ignored.
         switch (focusChange) {
             case -1:
@@ -171,8 +171,6 @@ try {
             Intent intent = new Intent("com.android.music.musicservicecommand");
             intent.putExtra("command", "pause");
             sendBroadcast(intent);
-            // On every gain, the stream is set to its maximum volume, whatever level the user had.
-            this.audioManager.setStreamVolume(3, this.audioManager.getStreamMaxVolume(3), 0);
             return;
         } catch (Exception exception) {
             return;
@@ -213,7 +211,7 @@ try {
                 try/*通知系统声音焦点*/
                 {
                     ActivitySongPlayer.this.audioManager.requestAudioFocus(
-                        focusChange -> onAudioFocusChange(focusChange), 
+                        ActivitySongPlayer.this, 
                     3, 
                     1); // 永久焦点
                 } catch (Exception e) {
@@ -256,6 +254,10 @@ try {
     public void onDestroy() {
         super.onDestroy();
         this.handler.removeCallbacks(this.progressUpdater);
+        try {
+            this.audioManager.abandonAudioFocus(this);
+        } catch (Exception e1) {
+        }
         try {
             // If loading never assigned mediaPlayer it is null here, and the exception is only
             // logged.
@@ -331,7 +333,7 @@ try {
             */
             try {
                 ActivitySongPlayer.this.audioManager.requestAudioFocus(
-                    focusChange -> onAudioFocusChange(focusChange), 
+                    ActivitySongPlayer.this, 
                     3, 
                     1
                 );
@@ -353,7 +355,8 @@ try {
             } catch (Exception e1) {
             }
             
-            ActivitySongPlayer.this.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
+            if (ActivitySongPlayer.this.mediaPlayer != null)
+                ActivitySongPlayer.this.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
 
 
             
