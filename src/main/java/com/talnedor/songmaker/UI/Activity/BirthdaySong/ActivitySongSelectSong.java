@@ -198,6 +198,10 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
             mediaPlayer.release();
         } catch (Exception e) {
         }
+        try {
+            audioManager.abandonAudioFocus(this);
+        } catch (Exception e) {
+        }
     }
 
     @Override
@@ -216,12 +220,12 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
     public void playSong() {
         boolean[] completionFlag = {true};
         try {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         } catch (Exception e) {
         }
         lastClickTime = System.currentTimeMillis();
         try {
-            audioManager.requestAudioFocus(this::onAudioFocusChange, 3, 1);
+            audioManager.requestAudioFocus(this, 3, 1);
         } catch (Exception e) {
         }
         try {
