@@ -23,6 +23,7 @@ public class NextClickListener implements View.OnClickListener {
         try {
             if (activity.songList.size() > activity.selectedPosition + 1) {
                 activity.mediaPlayer.stop();
+                activity.mediaPlayer.release();
                 activity.mediaPlayer = new MediaPlayer();
                 activity.songAdapter.notifyDataSetChanged();
                 activity.new PrepareSongTask().execute(activity.songList.get(activity.selectedPosition + 1).getDes());
