@@ -18,6 +18,7 @@ public class PrevClickListener implements View.OnClickListener {
         try {
             if (activity.selectedPosition > 0) {
                 activity.mediaPlayer.stop();
+                activity.mediaPlayer.release();
                 activity.mediaPlayer = new MediaPlayer();
                 activity.songAdapter.notifyDataSetChanged();
                 activity.new PrepareSongTask().execute(activity.songList.get(activity.selectedPosition -1).getDes());
