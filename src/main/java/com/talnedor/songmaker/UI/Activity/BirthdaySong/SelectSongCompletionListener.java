@@ -1,6 +1,7 @@
 package com.talnedor.songmaker.UI.Activity.BirthdaySong;
 
 import android.media.MediaPlayer;
+import android.util.Log;
 
 public class SelectSongCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -17,10 +18,12 @@ public class SelectSongCompletionListener implements MediaPlayer.OnCompletionLis
         if (playAgain[0]) {
             playAgain[0] = false;
             try {
+                mediaPlayer.release();
                 activity.mediaPlayer = MediaPlayer.create(activity, activity.songRawIds[activity.selectedIndex]);
                 activity.mediaPlayer.start();
                 activity.adapter.notifyDataSetChanged();
             } catch (Exception e) {
+                Log.e("SelectSongCompletion", "Could not replay song", e);
             }
         } else
             activity.adapter.notifyDataSetChanged();
