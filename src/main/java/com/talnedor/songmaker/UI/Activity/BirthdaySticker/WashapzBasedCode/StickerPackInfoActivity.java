@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.talnedor.songmaker.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
@@ -38,11 +38,16 @@ public class StickerPackInfoActivity extends BaseActivity {
         final String privacyPolicy = getIntent().getStringExtra("sticker_pack_privacy_policy");
 
         TextView trayIconTextView = (TextView) findViewById(R.id.tray_icon);
-        // Only FileNotFoundException is caught, so an unreadable tray icon just leaves the row
+        // Only IOException is caught, so an unreadable tray icon just leaves the row
         // without an icon.
-        try {
+        if (trayIconUriString != null) try {
             InputStream trayIconInputStream = getContentResolver().openInputStream(Uri.parse(trayIconUriString));
-            BitmapDrawable trayDrawable = new BitmapDrawable(trayIconInputStream);
+            BitmapDrawable trayDrawable;
+            try {
+                trayDrawable = new BitmapDrawable(trayIconInputStream);
+            } finally {
+                trayIconInputStream.close();
+            }
 
             //noinspection deprecation
             Drawable boundsDrawable = this.getResources().getDrawable(2131165678);
@@ -53,7 +58,7 @@ public class StickerPackInfoActivity extends BaseActivity {
             // setCompoundDrawables draws with the bounds already set on the drawable, so setBounds
             // has to come first or the icon is not drawn.
             trayIconTextView.setCompoundDrawables(trayDrawable, null, null, null);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
 
         TextView webpageTextView = (TextView) findViewById(R.id.view_webpage);
