@@ -208,7 +208,10 @@ public class StickerPackListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
             if (resultCode == RESULT_CANCELED && data != null) {
-                data.getStringExtra("validation_error");
+                String validationError = data.getStringExtra("validation_error");
+                if (validationError != null) {
+                    new AlertDialog.Builder(this).setMessage(validationError).setPositiveButton(android.R.string.ok, null).show();
+                }
             }
         } else if (data != null && requestCode == 2319) {
             Uri img = data.getData();
@@ -323,6 +326,10 @@ public class StickerPackListActivity extends BaseActivity {
         // runs.
         ArrayList<StickerPack> sticker=StickerBook.getAllStickerPacks();
         storage.StickerPackStore.save(sticker,StickerPackListActivity.this);
+        if (stickerPackRecycler != null && stickerPackRecycler.getContext() == this) {
+            stickerPackRecycler = null;
+            adapter = null;
+        }
         super.onDestroy();
     }
 
