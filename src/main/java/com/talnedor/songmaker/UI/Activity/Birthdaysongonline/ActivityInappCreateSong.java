@@ -173,7 +173,7 @@ public class ActivityInappCreateSong extends MyAppBaseActivity {
         }
         if (!paths.exists()) {
             String encodeURL = stringFromJNI();
-            encodeURL += getIntent().getStringExtra("name").toLowerCase() + "&song=" + "baar_baar_din_ye_aaye" + "&token=" + Constants.token;
+            encodeURL += Uri.encode(getIntent().getStringExtra("name").toLowerCase()) + "&song=" + "baar_baar_din_ye_aaye" + "&token=" + Constants.token;
 
             DownloadSongTask downloadSongTask = new DownloadSongTask();
             downloadSongTask.execute(new String[]{encodeURL, "0"});
@@ -219,6 +219,8 @@ public class ActivityInappCreateSong extends MyAppBaseActivity {
         @Override
         public Object doInBackground(Object[] objects) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(((String[]) objects)[0]);
                 String SDCardRoot = ((String[]) objects)[1];
@@ -228,11 +230,10 @@ public class ActivityInappCreateSong extends MyAppBaseActivity {
                 int lengthOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // Output stream
-                OutputStream output;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     output = new FileOutputStream(getExternalFilesDir("") + "/" + songFileName());
                 } else {
@@ -262,7 +263,21 @@ public class ActivityInappCreateSong extends MyAppBaseActivity {
 
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    new File(getExternalFilesDir("") + "/" + songFileName()).delete();
+                } else {
+                    new File(Environment.getExternalStorageDirectory().toString(), songFileName()).delete();
+                }
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
             }
             return null;
         }
