@@ -76,6 +76,7 @@ public class CreateMagicalVideoActivity
   public LinearLayout popularLayout;
   public CustomTextView popularText;
   public LinearLayout progressContainer;
+  private Call<ResponseData<List<EffectClass>>> pendingCall;
   
   @SuppressLint({"WrongConstant"})
   public void loadEffects(boolean paramBoolean)
@@ -91,8 +92,11 @@ public class CreateMagicalVideoActivity
     }
     if (i != 0)
     {
-      if (!loading)
+      if (!loading || paramBoolean)
       {
+        if (pendingCall != null) {
+          pendingCall.cancel();
+        }
         if ((paramBoolean) || (adapter.getItemCount() == 0)) {
           progressContainer.setVisibility(0);
         }
@@ -111,12 +115,16 @@ public class CreateMagicalVideoActivity
         }
         Integer localInteger = Integer.valueOf(10);
         final boolean refresh = localObject == null;
-        ApiClient.getClient().create(localClass).getEffectsList((Integer)localObject, localInteger, Integer.valueOf(listType), null).enqueue(new Callback<ResponseData<List<EffectClass>>>()
+        pendingCall = ApiClient.getClient().create(localClass).getEffectsList((Integer)localObject, localInteger, Integer.valueOf(listType), null);
+        pendingCall.enqueue(new Callback<ResponseData<List<EffectClass>>>()
         {
           @Override
           @SuppressLint({"WrongConstant"})
           public void onResponse(Call<ResponseData<List<EffectClass>>> callback, Response<ResponseData<List<EffectClass>>> response)
           {
+            if (callback != pendingCall) {
+              return;
+            }
             try
             {
               progressContainer.setVisibility(8);
@@ -153,9 +161,17 @@ public class CreateMagicalVideoActivity
           @Override
           public void onFailure(Call<ResponseData<List<EffectClass>>> callback, Throwable throwable)
           {
+            if (callback != pendingCall) {
+              return;
+            }
             progressContainer.setVisibility(8);
             loading = false;
-            throwable.toString();
+            throwable.printStackTrace();
+            if (adapter.getItemCount() <= 0)
+            {
+              frameList.setVisibility(8);
+              noInternetLayout.setVisibility(0);
+            }
           }
         });
       }
