@@ -70,6 +70,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -138,6 +139,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
                     }
                     startImageCrop(sourceImageUri);
                 } catch (Exception e) {
+                    Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == 69) {
                 Uri resultUri = UCrop.getOutput(data);
@@ -227,8 +229,8 @@ public class EditMagicalVideoActivity extends BaseActivity {
                 } else {
                     previewLayout.setVisibility(View.GONE);
                     player.setPlayWhenReady(true);
+                    isPlaying = true;
                 }
-                isPlaying = !isPlaying;
             }
         });
 
@@ -268,6 +270,10 @@ public class EditMagicalVideoActivity extends BaseActivity {
         animationHandler2.removeCallbacksAndMessages(null);
         progressHandler.removeCallbacksAndMessages(null);
         videoPlayHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -336,6 +342,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
         if (this.player != null) {
             this.previewLayout.setVisibility(View.VISIBLE);
             this.player.setPlayWhenReady(false);
+            this.isPlaying = false;
         }
     }
 
@@ -598,6 +605,15 @@ public class EditMagicalVideoActivity extends BaseActivity {
         }
     }
 
+    private static int imageNumber(String name) {
+        int start = name.indexOf("image") + 5;
+        int end = start;
+        while (start >= 5 && end < name.length() && end - start < 9 && Character.isDigit(name.charAt(end))) {
+            end++;
+        }
+        return end > start ? Integer.parseInt(name.substring(start, end)) : -1;
+    }
+
     public class LoadEffectTask extends AsyncTask<Void, Void, Void> {
 
         @Override
@@ -619,7 +635,13 @@ public class EditMagicalVideoActivity extends BaseActivity {
             if (workDir.exists()) {
                 File[] files = workDir.listFiles();
                 // image1, image2, ... fill the template's image slots in order
-                Arrays.sort(files);
+                Arrays.sort(files, new Comparator<File>() {
+                    @Override
+                    public int compare(File a, File b) {
+                        int byIndex = Integer.compare(imageNumber(a.getName()), imageNumber(b.getName()));
+                        return byIndex != 0 ? byIndex : a.compareTo(b);
+                    }
+                });
                 for (File file : files) {
                     if (file.getName().equals("output.mp4")) {
                         sourceVideoPath = file.getAbsolutePath();
@@ -642,6 +664,11 @@ public class EditMagicalVideoActivity extends BaseActivity {
         @Override
         public void onPostExecute(Void result) {
             try {
+                if (imagePaths.size() > 0) {
+                    imageAdapter.paths = imagePaths;
+                    imageAdapter.notifyDataSetChanged();
+                }
+
                 if (effect.getWidth() == 540) {
                     fitPlayerToHeight();
                 } else {
@@ -649,13 +676,8 @@ public class EditMagicalVideoActivity extends BaseActivity {
                 }
 
                 initPlayer();
-
-                if (imagePaths.size() > 0) {
-                    imageAdapter.paths = imagePaths;
-                    imageAdapter.notifyDataSetChanged();
-                }
             } catch (Exception exception) {
-
+                Toast.makeText(EditMagicalVideoActivity.this, "Video preview could not be loaded", Toast.LENGTH_SHORT).show();
             }
         }
     }
