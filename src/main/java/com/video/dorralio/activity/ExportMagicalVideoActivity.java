@@ -195,7 +195,9 @@ public class ExportMagicalVideoActivity extends BaseActivity {
                     Toast.makeText(ExportMagicalVideoActivity.this, getString(R.string.video_is_saved) + " " + filePath, Toast.LENGTH_LONG).show();
                 } else {
                     saveVideo();
-                    Toast.makeText(ExportMagicalVideoActivity.this, "Video Saved to " + filePath, Toast.LENGTH_LONG).show();
+                    if (saved) {
+                        Toast.makeText(ExportMagicalVideoActivity.this, "Video Saved to " + filePath, Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         });
@@ -226,17 +228,16 @@ public class ExportMagicalVideoActivity extends BaseActivity {
 
     public void saveVideo() {
         try {
-            saved = true;
             newFilePath = FileUtils.createOutputPath(this);
 
             // Copy the video file from the old location to the new location
-            FileInputStream inStream = new FileInputStream(filePath);
-            FileOutputStream outStream = new FileOutputStream(newFilePath);
-            FileChannel inChannel = inStream.getChannel();
-            FileChannel outChannel = outStream.getChannel();
-            inChannel.transferTo(0, inChannel.size(), outChannel);
-            inStream.close();
-            outStream.close();
+            try (FileInputStream inStream = new FileInputStream(filePath);
+                 FileOutputStream outStream = new FileOutputStream(newFilePath)) {
+                FileChannel inChannel = inStream.getChannel();
+                FileChannel outChannel = outStream.getChannel();
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+            }
+            saved = true;
 
             FileUtils.scanMedia(this, new File(newFilePath));
 
@@ -245,10 +246,11 @@ public class ExportMagicalVideoActivity extends BaseActivity {
 
             filePath = newFilePath;
             player.stop();
+            player.release();
             player = null;
             preparePlayer();
         } catch (IOException ignored) {
-
+            Toast.makeText(this, "Video could not be saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -291,11 +293,16 @@ public class ExportMagicalVideoActivity extends BaseActivity {
         playHandler.removeCallbacksAndMessages(null);
         saveHandler.removeCallbacksAndMessages(null);
         hideIconHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         pausePlayback();
+        playing = false;
     }
 }
