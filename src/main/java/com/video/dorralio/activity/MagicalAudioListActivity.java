@@ -86,6 +86,7 @@ public class MagicalAudioListActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
     }
 
     public class ScanAudioTask extends AsyncTask<String, String, String> {
@@ -145,21 +146,31 @@ public class MagicalAudioListActivity extends AppCompatActivity {
                     } else if (file.getName().endsWith(".mp3")) {
                         if (file.getName().contains("Birthday Song of ")) {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(file.getAbsolutePath());
-                            int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                            retriever.release();
-                            String name = file.getName().replace("Birthday Song of", "");
-                            AudioClass audioClass = new AudioClass(name, file.getAbsolutePath(), duration, null, "Birthday Song With Name");
-                            audioList.add(audioClass);
+                            try {
+                                retriever.setDataSource(file.getAbsolutePath());
+                                int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                String name = file.getName().replace("Birthday Song of", "");
+                                AudioClass audioClass = new AudioClass(name, file.getAbsolutePath(), duration, null, "Birthday Song With Name");
+                                audioList.add(audioClass);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } finally {
+                                retriever.release();
+                            }
                         }
                         if (file.getName().contains("Birthday Song with ")) {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(file.getAbsolutePath());
-                            int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                            retriever.release();
-                            String name = file.getName().replace("Birthday Song with", "");
-                            AudioClass audioClass = new AudioClass(name, file.getAbsolutePath(), duration, null, "Birthday Song With Name");
-                            audioList.add(audioClass);
+                            try {
+                                retriever.setDataSource(file.getAbsolutePath());
+                                int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                String name = file.getName().replace("Birthday Song with", "");
+                                AudioClass audioClass = new AudioClass(name, file.getAbsolutePath(), duration, null, "Birthday Song With Name");
+                                audioList.add(audioClass);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } finally {
+                                retriever.release();
+                            }
                         }
 
                     }
