@@ -167,6 +167,9 @@ public class PreviewVideoActivity extends BaseActivity {
                     player.setPlayWhenReady(false);
                 }
 
+                if (assetFileName.isEmpty()) {
+                    return;
+                }
                 final String exceptPath = FileUtils.getEffectsDirectory(PreviewVideoActivity.this)+assetFileName;
                 File exceptFilePath = new File(exceptPath);
                 if (exceptFilePath.exists()){
@@ -300,9 +303,12 @@ public class PreviewVideoActivity extends BaseActivity {
 
         try {
             FileOutputStream out = new FileOutputStream(wImageJPG);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -359,22 +365,28 @@ public class PreviewVideoActivity extends BaseActivity {
         boolean isActive = SavedVideoActivity.isActive;
         pausePlayer();
         if (isActive){
-            player.setPlayWhenReady(false);
+            if (player != null) {
+                player.setPlayWhenReady(false);
+            }
             if (downloadManager != null) {
                 downloadManager.release();
             }
             if (player != null) {
                 player.stop();
                 player.release();
+                player = null;
             }
         }else {
-            player.setPlayWhenReady(false);
+            if (player != null) {
+                player.setPlayWhenReady(false);
+            }
             if (downloadManager != null) {
                 downloadManager.release();
             }
             if (player != null) {
                 player.stop();
                 player.release();
+                player = null;
             }
         }
         super.onBackPressed();
@@ -400,6 +412,10 @@ public class PreviewVideoActivity extends BaseActivity {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
