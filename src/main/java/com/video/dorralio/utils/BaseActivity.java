@@ -41,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
         this.savedFilePath = savedFilePath;
 
         try {
-            if (new ForegroundCheckTask().execute(this).get()) {
+            if (new ForegroundCheckTask().isAppOnForeground(getApplicationContext())) {
                 InterstitialAdManager.getInstance().showInterstitial(this, new AdCallback(this, 5));
             }
         } catch (Exception e) {
