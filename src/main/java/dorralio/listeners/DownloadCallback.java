@@ -47,7 +47,6 @@ public class DownloadCallback extends com.coolerfall.download.DownloadCallback {
     @Override
     public void onSuccess(int id, String str) {
         try {
-            Toast.makeText(this.activity, "Downloaded successfully", 1).show();
             String str2 = FileUtils.getDownloadDirectory(this.activity) + this.activity.assetFileName + File.separator;
             try {
                 ZipFile zipFile = new ZipFile(str);
@@ -57,7 +56,10 @@ public class DownloadCallback extends com.coolerfall.download.DownloadCallback {
                 zipFile.extractAll(str2);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.activity.downloadDialog.dismiss();
+                return;
             }
+            Toast.makeText(this.activity, "Downloaded successfully", 1).show();
             new File(str).delete();
             this.activity.loadEffect(this.activity.effect);
             this.activity.downloadDialog.dismiss();
