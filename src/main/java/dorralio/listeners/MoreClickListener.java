@@ -2,6 +2,7 @@ package dorralio.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -25,6 +26,7 @@ public class MoreClickListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file));
             this.activity.startActivity(Intent.createChooser(intent, "Share Magical Video With"));
         } catch (Exception ignored) {
+            Toast.makeText(this.activity, "Unable to share video", Toast.LENGTH_SHORT).show();
         }
     }
 }
