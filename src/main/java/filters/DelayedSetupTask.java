@@ -56,7 +56,7 @@ public class DelayedSetupTask implements Runnable {
         for (Filter filter : filters()) {
             ThumbnailItem item = new ThumbnailItem();
             item.filter = filter;
-            item.image = filter.processFilter(thumb);
+            item.image = filter.processFilter(thumb.copy(Bitmap.Config.ARGB_8888, true));
             thumbnails.add(item);
         }
         activity.thumbnailList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
