@@ -15,7 +15,8 @@ public class FirebaseDataCollectionConfig {
     public final Publisher publisher;
 
     public FirebaseDataCollectionConfig(Context context, String name, Publisher publisher) {
-        this.context = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
+        Context deviceContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
+        this.context = deviceContext != null ? deviceContext : context;
         this.preferences = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
         this.publisher = publisher;
         this.dataCollectionEnabled = isDataCollectionDefaultEnabled();
