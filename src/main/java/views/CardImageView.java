@@ -12,7 +12,8 @@ import java.io.FileOutputStream;
 
 /**
  * A birthday card drawn centred in the area it is given; saveToFile writes the card to
- * "Share Images/sent/card<ms>.png" (app files on API 30+, else the external root) and returns its path.
+ * "Share Images/sent/card<ms>.png" (app files on API 30+, else the external root) and returns its path,
+ * or null if the card could not be written.
  */
 public class CardImageView extends View {
     public final Bitmap bitmap;
@@ -41,10 +42,16 @@ public class CardImageView extends View {
         File file = new File(dir, "card" + System.currentTimeMillis() + ".png");
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
+            if (!written) {
+                file.delete();
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file.getAbsolutePath();
     }

@@ -339,6 +339,9 @@ public class ActivityBdayReminderUserDetails extends AppCompatActivity {
             cardView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, availableHeight));
 
             String imgPath = cardView.saveToFile();
+            if (imgPath == null) {
+                return null;
+            }
 
             File file = new File(imgPath);
 
@@ -359,9 +362,13 @@ public class ActivityBdayReminderUserDetails extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
-            // The interstitial is requested before the dialog is dismissed. The result string is
-            // not used.
-            InterstitialAdManager.getInstance().showInterstitial(ActivityBdayReminderUserDetails.this, new CardCreatedAction(this, 0));
+            // The interstitial is requested before the dialog is dismissed. A null result means
+            // the card could not be written.
+            if (result != null) {
+                InterstitialAdManager.getInstance().showInterstitial(ActivityBdayReminderUserDetails.this, new CardCreatedAction(this, 0));
+            } else {
+                Toast.makeText(ActivityBdayReminderUserDetails.this, "Sorry file not created.", Toast.LENGTH_SHORT).show();
+            }
             try {
                 // Exceptions from checking or dismissing the dialog are swallowed.
                 if (progressDialog.isShowing()) {
