@@ -248,7 +248,9 @@ public class ActivityInappCreateSong extends MyAppBaseActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress(new String[]{"" + (int) ((total * 100) / lengthOfFile)});
+                    if (lengthOfFile > 0) {
+                        publishProgress(new String[]{"" + (int) ((total * 100) / lengthOfFile)});
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);

@@ -465,7 +465,9 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
                     total += count;
 
                     // publishing the progress....
-                    publishProgress(new String[]{""+(int)((total*100)/lenghtOfFile)});
+                    if (lenghtOfFile > 0) {
+                        publishProgress(new String[]{""+(int)((total*100)/lenghtOfFile)});
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
