@@ -6,7 +6,6 @@ import android.view.View;
 import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.UI.Activity.Birthdaysongonline.ActivitySongPurchase;
 
-import app.listeners.SongListPurchaseAudioFocusListener;
 
 /** Plays or pauses the paid song's preview. */
 public class PlayButtonListener implements View.OnClickListener {
@@ -20,7 +19,7 @@ public class PlayButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.lastFocusTime = System.currentTimeMillis();
         try {
-            activity.audioManager.requestAudioFocus(new SongListPurchaseAudioFocusListener(activity, 1),
+            activity.audioManager.requestAudioFocus(activity,
                     AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         } catch (Exception e) {
         }

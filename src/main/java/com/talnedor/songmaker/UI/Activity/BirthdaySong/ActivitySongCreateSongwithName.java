@@ -26,7 +26,6 @@ import androidx.core.content.FileProvider;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
 import app.listeners.ActionDispatcher;
-import app.listeners.CreateSongAudioFocusListener;
 import app.listeners.PlayPauseClickListener;
 import app.listeners.SeekBarListener;
 
@@ -276,7 +275,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
             @Override
             public void onClick(View view) {
                 try {
-                    ActivitySongCreateSongwithName.this.audioManager.requestAudioFocus(new CreateSongAudioFocusListener(ActivitySongCreateSongwithName.this, 0), 3, 1);
+                    ActivitySongCreateSongwithName.this.audioManager.requestAudioFocus(ActivitySongCreateSongwithName.this, 3, 1);
                 } catch (Exception ignored) {
                 }
                 long currentTimeMillis = System.currentTimeMillis();
@@ -467,6 +466,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
     @Override
     public void onDestroy() {
         this.progressHandler.removeCallbacks(this.progressRunnable);
+        this.audioManager.abandonAudioFocus(this);
         try {
             this.mediaPlayer.release();
         } catch (Exception e) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.talnedor.songmaker.R;
 
-import app.listeners.SongListPurchaseAudioFocusListener;
 
 public class MiniPlayClickListener implements View.OnClickListener {
 
@@ -17,7 +16,7 @@ public class MiniPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Music stream, permanent focus gain
-            activity.mAudioManager.requestAudioFocus(new SongListPurchaseAudioFocusListener(activity, 0), 3, 1);
+            activity.mAudioManager.requestAudioFocus(activity, 3, 1);
         } catch (Exception e2) {
         }
         activity.mLastClickTime = System.currentTimeMillis();

@@ -16,7 +16,7 @@ public class NextClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            activity.mAudioManager.requestAudioFocus(activity::onAudioFocusChange, 3, 1);
+            activity.mAudioManager.requestAudioFocus(activity, 3, 1);
         } catch (Exception e2) {
         }
         activity.mLastClickTime = System.currentTimeMillis();

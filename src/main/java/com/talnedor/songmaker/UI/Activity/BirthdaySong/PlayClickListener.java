@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.talnedor.songmaker.R;
 
-import app.listeners.SongListAudioFocusListener;
 
 public class PlayClickListener implements View.OnClickListener {
 
@@ -13,7 +12,7 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Music stream, permanent focus gain
-            activity.mAudioManager.requestAudioFocus(new SongListAudioFocusListener(activity, 0), 3, 1);
+            activity.mAudioManager.requestAudioFocus(activity, 3, 1);
         } catch (Exception e2) {
         }
         activity.mLastClickTime = System.currentTimeMillis();

@@ -18,8 +18,6 @@ import android.widget.TextView;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
 import app.listeners.ActionDispatcher;
-import app.listeners.CreateSongAudioFocusListener;
-import app.listeners.SongListAudioFocusListener;
 import app.minimize.com.seek_bar_compat.SeekBarCompat;
 
 import com.talnedor.songmaker.R;
@@ -167,7 +165,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
             super.onPostExecute(aBoolean);
             lastInteractionTime = System.currentTimeMillis();
             try {
-                audioManager.requestAudioFocus(new SongListAudioFocusListener(ActivityInappSongPlayer.this, 1), 3, 1);
+                audioManager.requestAudioFocus(ActivityInappSongPlayer.this, 3, 1);
             } catch (Exception e) {
             }
             try {
@@ -246,7 +244,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
             public void onClick(View v) {
                 lastInteractionTime = System.currentTimeMillis();
                 try {
-                    audioManager.requestAudioFocus(new CreateSongAudioFocusListener(ActivityInappSongPlayer.this, 1), 3, 1);
+                    audioManager.requestAudioFocus(ActivityInappSongPlayer.this, 3, 1);
                 } catch (Exception e) {
 
                 }
@@ -287,7 +285,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
             public void onClick(View view) {
                 lastInteractionTime = System.currentTimeMillis();
                 try {
-                    audioManager.requestAudioFocus(new CreateSongAudioFocusListener(ActivityInappSongPlayer.this, 1), 3, 1);
+                    audioManager.requestAudioFocus(ActivityInappSongPlayer.this, 3, 1);
                 } catch (Exception e) {
                 }
                 try {
@@ -319,6 +317,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(progressUpdater);
+        audioManager.abandonAudioFocus(this);
         try {
             mp.release();
         } catch (Exception exception) {

@@ -36,7 +36,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
 import app.ads.NativeAdHelper;
-import app.listeners.SongListPurchaseAudioFocusListener;
 
 import app.minimize.com.seek_bar_compat.SeekBarCompat;
 
@@ -612,6 +611,7 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
 
     @Override
     public void onDestroy() {
+        audioManager.abandonAudioFocus(this);
         try {
             mediaPlayer.release();
         } catch (Exception e) {
@@ -771,7 +771,7 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
             loadpopup.getLoadPopup().hideprogress();
             lastFocusTime = System.currentTimeMillis();
             try {
-                audioManager.requestAudioFocus(new SongListPurchaseAudioFocusListener(ActivitySongPurchase.this,1), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+                audioManager.requestAudioFocus(ActivitySongPurchase.this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             } catch (Exception e) {
             }
             try {
