@@ -423,7 +423,6 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
                         Intent intent = new Intent("com.android.music.musicservicecommand");
                         intent.putExtra("command", "pause");
                         sendBroadcast(intent);
-                        this.audioManager.setStreamVolume(3, this.audioManager.getStreamMaxVolume(3), 0);
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -450,7 +449,6 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
             Intent gainIntent = new Intent("com.android.music.musicservicecommand");
             gainIntent.putExtra("command", "pause");
             sendBroadcast(gainIntent);
-            this.audioManager.setStreamVolume(3, this.audioManager.getStreamMaxVolume(3), 0);
         } catch (Exception ignored) {
         }
     }

@@ -441,7 +441,6 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
     @Override
     public void onAudioFocusChange(int focusChange) {
         Intent intent;
-        AudioManager audio;
 
         switch (focusChange) {
 
@@ -465,16 +464,11 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                 break;
 
             case AudioManager.AUDIOFOCUS_GAIN:
-                // Focus gained: ask other music players to pause and raise the music stream to full volume
+                // Focus gained: ask other music players to pause
                 try {
                     intent = new Intent("com.android.music.musicservicecommand");
                     intent.putExtra("command", "pause");
                     sendBroadcast(intent);
-                    audio = mAudioManager;
-                    audio.setStreamVolume(
-                            AudioManager.STREAM_MUSIC,
-                            audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
-                            0);
                 } catch (Exception e) {
 
                 }
@@ -485,11 +479,6 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
                     intent = new Intent("com.android.music.musicservicecommand");
                     intent.putExtra("command", "pause");
                     sendBroadcast(intent);
-                    audio = mAudioManager;
-                    audio.setStreamVolume(
-                            AudioManager.STREAM_MUSIC,
-                            audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
-                            0);
                 } catch (Exception e) {
 
                 }

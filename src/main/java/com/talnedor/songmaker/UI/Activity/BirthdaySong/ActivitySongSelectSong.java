@@ -160,7 +160,6 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
                     Intent i = new Intent("com.android.music.musicservicecommand");
                     i.putExtra("command", "pause");
                     sendBroadcast(i);
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 } catch (Exception e) {
 
                 }
@@ -169,7 +168,6 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
                     Intent i = new Intent("com.android.music.musicservicecommand");
                     i.putExtra("command", "pause");
                     sendBroadcast(i);
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 } catch (Exception e) {
                 }
             }

@@ -90,10 +90,6 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
                     Intent intent = new Intent("com.android.music.musicservicecommand");
                     intent.putExtra("command", "pause");
                     sendBroadcast(intent);
-                    try {
-                        audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
-                    } catch (Exception e2) {
-                    }
                 } catch (Exception e3) {
                 }
             }
@@ -102,11 +98,6 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
                 Intent intent2 = new Intent("com.android.music.musicservicecommand");
                 intent2.putExtra("command", "pause");
                 sendBroadcast(intent2);
-                try {
-                    audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
-                } catch (Exception e4) {
-
-                }
             } catch (Exception e4) {
 
             }

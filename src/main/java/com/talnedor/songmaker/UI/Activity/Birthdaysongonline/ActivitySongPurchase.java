@@ -656,16 +656,11 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
             }
         } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN
                 || focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) {
-            // Focus gained: ask other music players to pause and raise the music volume
+            // Focus gained: ask other music players to pause
             try {
                 Intent i = new Intent("com.android.music.musicservicecommand");
                 i.putExtra("command", "pause");
                 sendBroadcast(i);
-                try {
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
-
-                } catch (Exception e) {
-                }
             } catch (Exception e) {
 
             }
