@@ -149,7 +149,7 @@ public class MagicalAudioListActivity extends AppCompatActivity {
                             try {
                                 retriever.setDataSource(file.getAbsolutePath());
                                 int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                                String name = file.getName().replace("Birthday Song of", "");
+                                String name = file.getName().replace("Birthday Song of ", "");
                                 AudioClass audioClass = new AudioClass(name, file.getAbsolutePath(), duration, null, "Birthday Song With Name");
                                 audioList.add(audioClass);
                             } catch (Exception e) {
@@ -163,7 +163,7 @@ public class MagicalAudioListActivity extends AppCompatActivity {
                             try {
                                 retriever.setDataSource(file.getAbsolutePath());
                                 int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                                String name = file.getName().replace("Birthday Song with", "");
+                                String name = file.getName().replace("Birthday Song with ", "");
                                 AudioClass audioClass = new AudioClass(name, file.getAbsolutePath(), duration, null, "Birthday Song With Name");
                                 audioList.add(audioClass);
                             } catch (Exception e) {
