@@ -14,6 +14,8 @@ public class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.goBackDialog.dismiss();
-        this.activity.player.setPlayWhenReady(true);
+        if (this.activity.player != null) {
+            this.activity.player.setPlayWhenReady(true);
+        }
     }
 }

@@ -17,7 +17,6 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.goBackDialog.dismiss();
         this.activity.pausePlayback();
-        this.activity.player.setPlayWhenReady(false);
         SimpleExoPlayer player = this.activity.player;
         if (player != null) {
             player.stop();
