@@ -422,6 +422,7 @@ public class PreviewVideoActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         pausePlayer();
+        playing = false;
     }
 
     @SuppressLint("WrongConstant")
