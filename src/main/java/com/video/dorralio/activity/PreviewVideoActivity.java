@@ -245,7 +245,9 @@ public class PreviewVideoActivity extends BaseActivity {
                     intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(PreviewVideoActivity.this, PreviewVideoActivity.this.getPackageName() + ".provider", file));
 
                     PreviewVideoActivity.this.startActivity(Intent.createChooser(intent, "Share Video With"));
-                }catch (Exception ignored){}
+                }catch (Exception ignored){
+                    Toast.makeText(PreviewVideoActivity.this, "Unable to share video", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
