@@ -249,7 +249,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
 
             public void onClick(View view) {
                 try {
-                    Boolean isPermission = (Boolean) new ForegroundCheckTask().execute(EditMagicalVideoActivity.this).get();
+                    Boolean isPermission = new ForegroundCheckTask().isAppOnForeground(getApplicationContext());
                     if (isPermission) {
                         Intent mAudioListIntent = new Intent(EditMagicalVideoActivity.this, MagicalAudioListActivity.class);
                         mAudioListIntent.putExtra("DURATION", duration);
@@ -360,7 +360,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
         super.effect = effect;
 
         try {
-            Boolean isPermission = (Boolean) new ForegroundCheckTask().execute(EditMagicalVideoActivity.this).get();
+            Boolean isPermission = new ForegroundCheckTask().isAppOnForeground(getApplicationContext());
             if (isPermission) {
                 this.openWithSavedPath(effect, savedFilePath);
             }

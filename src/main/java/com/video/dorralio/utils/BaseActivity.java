@@ -58,7 +58,7 @@ public class BaseActivity extends AppCompatActivity {
     public void openEditWhenForeground(EffectClass effect) {
         this.effect = effect;
         try {
-            if (new ForegroundCheckTask().execute(this).get()) {
+            if (new ForegroundCheckTask().isAppOnForeground(getApplicationContext())) {
                 startEditActivity();
             }
         } catch (Exception e) {
@@ -89,7 +89,7 @@ public class BaseActivity extends AppCompatActivity {
             return isAppOnForeground(context);
         }
 
-        private boolean isAppOnForeground(Context context) {
+        public boolean isAppOnForeground(Context context) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
             if (appProcesses == null) {
