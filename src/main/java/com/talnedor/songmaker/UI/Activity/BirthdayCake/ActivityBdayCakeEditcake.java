@@ -453,7 +453,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
 
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(this, "Unable to open image picker", Toast.LENGTH_SHORT).show();
                 }
 
 

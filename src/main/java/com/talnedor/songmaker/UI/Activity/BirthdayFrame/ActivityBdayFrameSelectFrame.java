@@ -147,6 +147,7 @@ public class ActivityBdayFrameSelectFrame extends MyAppBaseActivity {
                 cropImage(selectedImageUri);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
             }
         }
     }

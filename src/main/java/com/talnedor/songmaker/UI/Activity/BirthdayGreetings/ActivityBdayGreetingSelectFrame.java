@@ -105,6 +105,7 @@ public class ActivityBdayGreetingSelectFrame extends MyAppBaseActivity {
                 startActivityForResult(intent, 21);
             }
         } catch (Exception e) {
+            Toast.makeText(this, "Unable to open image picker", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -230,6 +231,7 @@ public class ActivityBdayGreetingSelectFrame extends MyAppBaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                 }
 
             }
