@@ -81,7 +81,7 @@ public class ActivityQuotesShare extends AppCompatActivity {
                 }
 
                 dir.mkdirs();
-                File file = new File(dir, "tempImg" + timeStamp + ".jpg");
+                File file = new File(dir, "tempImg" + timeStamp + ".png");
 
                 FileOutputStream fOutputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOutputStream);
@@ -208,7 +208,7 @@ public class ActivityQuotesShare extends AppCompatActivity {
                         dir = new File(Environment.getExternalStorageDirectory().toString() + "/Birthday Song with Name");
                     }
                     dir.mkdirs();
-                    File file = new File(dir, "Birthday" + timeStamp + ".jpg");
+                    File file = new File(dir, "Birthday" + timeStamp + ".png");
                     FileOutputStream fOutputStream = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOutputStream);
 
