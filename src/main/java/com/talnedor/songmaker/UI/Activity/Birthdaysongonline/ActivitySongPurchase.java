@@ -439,6 +439,8 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
         @Override
         public Object doInBackground(Object[] sUrl) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 File file = new File(songDirectory + "/");
                 boolean mkdirs = file.mkdirs();
@@ -452,9 +454,9 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
                 // this will be useful so that you can show a tipical 0-100% progress bar
                 int lenghtOfFile = conection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // Output stream
-                OutputStream output = new FileOutputStream(songDirectory + "/Birthday Song with " + getIntent().getStringExtra("name") + ".mp3");
+                output = new FileOutputStream(songDirectory + "/Birthday Song with " + getIntent().getStringExtra("name") + ".mp3");
 
                 byte[] data = new byte[1024];
 
@@ -480,6 +482,17 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
                 input.close();
 
             } catch (Exception e) {
+                e.printStackTrace();
+                new File(songDirectory + "/Birthday Song with " + getIntent().getStringExtra("name") + ".mp3").delete();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
             }
 
             return null;
