@@ -79,6 +79,11 @@ public class ExportSavedVideoTest {
         SavedVideoActivity gallery = Robolectric.buildActivity(SavedVideoActivity.class).setup().get();
         assertEquals(1, gallery.videoAdapter.getItemCount());
         assertEquals(saved.getPath(), gallery.videoPaths.get(0));
+
+        // A rendered video that is gone is not reported as saved.
+        ExportMagicalVideoActivity gone = Robolectric.buildActivity(ExportMagicalVideoActivity.class, intent).setup().get();
+        gone.findViewById(R.id.iv_download).performClick();
+        assertEquals("Video could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import util.FileUtils;
@@ -46,5 +47,11 @@ public class PreviewDownloadTest extends VideoTestBase {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditMagicalVideoActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("video1.zip", Parcels.<EffectClass>unwrap(edit.getParcelableExtra("effect")).getAsset_name());
+
+        // Back before the preview's player exists (its loading task held back) leaves the screen.
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        PreviewVideoActivity early = Robolectric.buildActivity(PreviewVideoActivity.class, intent).setup().get();
+        early.onBackPressed();
+        assertTrue(early.isFinishing());
     }
 }

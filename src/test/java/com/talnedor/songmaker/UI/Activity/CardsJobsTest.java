@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -261,6 +263,11 @@ public class CardsJobsTest {
         // the file names go by the second: the cake saved above is cleared so that this one counts
         for (File saved : savedDir(select).listFiles()) saved.delete();
         assertEquals(Color.RED, centre(saveAndShare(next(photoEditor, ActivityBdayCakeEditedResultcake.class), "image/png")));
+
+        // offline, the result screen still shows the card just made
+        shadowOf((ConnectivityManager) select.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityOutput offline = Robolectric.buildActivity(ActivityOutput.class, new Intent(result.getIntent())).setup().get();
+        assertNotNull(offline.Imgoutput.getDrawable());
     }
 
     @Test
@@ -358,6 +365,8 @@ public class CardsJobsTest {
         assertEquals(before + 1, fileCount(dir));
         click(share.imgshare);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(share).getNextStartedActivity().getAction());
+        // a permission request that was cut short answers with no results
+        share.onRequestPermissionsResult(1, new String[0], new int[0]);
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -322,6 +323,12 @@ public class BirthdayReminderTest {
         settings.cbAlert.setChecked(false);
         assertFalse(context.getSharedPreferences("notification", 0).getBoolean("isnotify", true));
         assertEquals(List.of(), alarmNames());
+        // Opening the screen again keeps the switch and the alarms off.
+        Robolectric.buildActivity(ActivityBdayReminderSetNotification.class,
+                new Intent(context, ActivityBdayReminderSetNotification.class).putExtra("position", 0)).setup();
+        idle();
+        assertFalse(context.getSharedPreferences("notification", 0).getBoolean("isnotify", true));
+        assertEquals(List.of(), alarmNames());
         settings.cbAlert.setChecked(true);
         assertEquals(2, alarmNames().size());
     }
@@ -332,9 +339,17 @@ public class BirthdayReminderTest {
         assertEquals("1\n Months", ActivityBdayReminderListOfBirthday.daysBetween("20-12-2026", "25-01-2027"));
         assertEquals("11\n Months", ActivityBdayReminderListOfBirthday.daysBetween("05-01-2026", "04-01-2027"));
         assertEquals("Today", ActivityBdayReminderListOfBirthday.daysBetween("05-01-2026", "05-01-2026"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London")); // clocks go forward on 29 March 2026
+        try {
+            assertEquals("16\n days", ActivityBdayReminderListOfBirthday.daysBetween("20-03-2026", "05-04-2026"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         assertArrayEquals(new int[]{35, 11, 23}, DateCallback.getAge(1990, 11, 25, new GregorianCalendar(2026, 11, 18)));
         assertArrayEquals(new int[]{26, 0, 0}, DateCallback.getAge(2000, 0, 5, new GregorianCalendar(2026, 0, 5)));
         assertArrayEquals(new int[]{25, 11, 30}, DateCallback.getAge(2000, 0, 5, new GregorianCalendar(2026, 0, 4)));
+        assertArrayEquals(new int[]{0, 1, 1}, DateCallback.getAge(2025, 0, 31, new GregorianCalendar(2025, 2, 1)));
     }
 }

@@ -1,6 +1,7 @@
 package com.talnedor.songmaker.UI.Activity.BirthdaySong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.talnedor.songmaker.R;
 
@@ -72,5 +74,12 @@ public class OwnVoiceSongTest extends SongScreensTestBase {
         ActivitySongPlayer player = Robolectric.buildActivity(ActivitySongPlayer.class, toPlayer).setup().get();
         await(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
         assertEquals("0:01", player.totalTimeText.getText().toString());
+
+        // A song that can't be opened leaves the player empty instead of crashing it.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivitySongPlayer missing = Robolectric.buildActivity(ActivitySongPlayer.class,
+                new Intent().putExtra("path", merged.getAbsolutePath() + ".gone")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(missing.mediaPlayer);
     }
 }
