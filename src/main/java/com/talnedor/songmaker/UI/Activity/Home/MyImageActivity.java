@@ -92,8 +92,8 @@ public class MyImageActivity extends AppCompatActivity {
         }
         if (files.length > 0) {
             try {
-                ((LinearLayout) findViewById(R.id.rv_no_video_view)).setVisibility(8);
-                this.Rvfilelist.setVisibility(0);
+                findViewById(R.id.rv_no_video_view).setVisibility(View.GONE);
+                this.Rvfilelist.setVisibility(View.VISIBLE);
                 Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -108,14 +108,14 @@ public class MyImageActivity extends AppCompatActivity {
         this.Rvfilelist.setLayoutManager(new GridLayoutManager(this, 2));
         this.Rvfilelist.setHasFixedSize(true);
         this.Rvfilelist.setAdapter(new ImageAdapter(this));
-        LinearLayout noVideoView = (LinearLayout) findViewById(R.id.rv_no_video_view);
+        LinearLayout noVideoView = findViewById(R.id.rv_no_video_view);
         if (this.wallpapers.size() == 0) {
-            noVideoView.setVisibility(0);
-            this.Rvfilelist.setVisibility(8);
+            noVideoView.setVisibility(View.VISIBLE);
+            this.Rvfilelist.setVisibility(View.GONE);
             return;
         }
-        noVideoView.setVisibility(8);
-        this.Rvfilelist.setVisibility(0);
+        noVideoView.setVisibility(View.GONE);
+        this.Rvfilelist.setVisibility(View.VISIBLE);
     }
 
     public class ImageAdapter extends RecyclerView.Adapter {
