@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity {
                         fetchAppDetails();
                         startAdCountdown();
                     } else {
-                        Toast.makeText(SplashActivity.this, "Check your internet connection!", 0).show();
+                        Toast.makeText(SplashActivity.this, "Check your internet connection!", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
