@@ -61,7 +61,7 @@ public class AdditionalActivity extends AppCompatActivity {
                         if (!this.prefs.getBoolean("checkreadwrite", false)) {
                             return;
                         }
-                        new AlertDialog.Builder(this).setTitle((CharSequence) "Permission specified").setMessage((CharSequence) "Allow storage permission to use functionality\n\nGoto Permissions > Allow").setPositiveButton((CharSequence) "Allow", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(this).setTitle("Permission specified").setMessage("Allow storage permission to use functionality\n\nGoto Permissions > Allow").setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                             @Override // android.content.DialogInterface.OnClickListener
                             public void onClick(DialogInterface dialogInterface, int i2) {
                                 dialogInterface.dismiss();
@@ -70,7 +70,7 @@ public class AdditionalActivity extends AppCompatActivity {
                                 intent.setData(Uri.fromParts("package", AdditionalActivity.this.getPackageName(), null));
                                 AdditionalActivity.this.startActivity(intent);
                             }
-                        }).setNegativeButton((CharSequence) "Cancel", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override // android.content.DialogInterface.OnClickListener
                             public void onClick(DialogInterface dialogInterface, int i2) {
                                 dialogInterface.dismiss();
@@ -82,7 +82,7 @@ public class AdditionalActivity extends AppCompatActivity {
                     if (!this.prefs.getBoolean("checkreadwrite", false)) {
                         return;
                     }
-                    new AlertDialog.Builder(this).setTitle((CharSequence) "Permission specified").setMessage((CharSequence) "Allow permission to use functionality").setPositiveButton((CharSequence) "Allow", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(this).setTitle("Permission specified").setMessage("Allow permission to use functionality").setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                         @Override // android.content.DialogInterface.OnClickListener
                         public void onClick(DialogInterface dialogInterface, int i2) {
                             dialogInterface.dismiss();
@@ -91,7 +91,7 @@ public class AdditionalActivity extends AppCompatActivity {
                             intent.setData(Uri.fromParts("package", AdditionalActivity.this.getPackageName(), null));
                             AdditionalActivity.this.startActivity(intent);
                         }
-                    }).setNegativeButton((CharSequence) "Cancel", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override // android.content.DialogInterface.OnClickListener
                         public void onClick(DialogInterface dialogInterface, int i2) {
                             dialogInterface.dismiss();
