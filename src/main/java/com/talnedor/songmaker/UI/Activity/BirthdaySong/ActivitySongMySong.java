@@ -115,7 +115,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
             else {
                 this.isCreationMode = true;
                 LinearLayout tab2 = this.tab;
-                tab2.setVisibility(8);
+                tab2.setVisibility(View.GONE);
                 this.TvTitle.setText((CharSequence)"My Creation");
             }
         }
@@ -130,8 +130,8 @@ public class ActivitySongMySong extends MyAppBaseActivity
             this.tvEnglish.setTextColor(Color.parseColor("#FFFFFF"));
             this.tvHindi.setTextColor(Color.parseColor("#5B385C"));
             this.tvInstrumental.setTextColor(Color.parseColor("#5B385C"));
-            this.creationListView.setVisibility(8);
-            this.listview.setVisibility(0);
+            this.creationListView.setVisibility(View.GONE);
+            this.listview.setVisibility(View.VISIBLE);
             this.isCreationMode = this.getIntent().getStringExtra("from") != null;
             this.songFiles.clear();
         }
@@ -147,8 +147,8 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 ActivitySongMySong.this.rlHindiTab.setBackgroundResource(R.drawable.tabselect);
                 ActivitySongMySong.this.rlEnglishTab.setBackgroundResource(R.drawable.tab);
                 ActivitySongMySong.this.rlInstrumentalTab.setBackgroundResource(R.drawable.tab);
-                ActivitySongMySong.this.listview.setVisibility(0);
-                ActivitySongMySong.this.creationListView.setVisibility(8);
+                ActivitySongMySong.this.listview.setVisibility(View.VISIBLE);
+                ActivitySongMySong.this.creationListView.setVisibility(View.GONE);
                 ActivitySongMySong.this.isCreationMode = true;
                 ActivitySongMySong.this.songFiles.clear();
                 new SongScanTask().execute(new String[0]);
@@ -164,8 +164,8 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 ActivitySongMySong.this.tvEnglish.setTextColor(Color.parseColor("#FFFFFF"));
                 ActivitySongMySong.this.tvHindi.setTextColor(Color.parseColor("#5B385C"));
                 ActivitySongMySong.this.tvInstrumental.setTextColor(Color.parseColor("#5B385C"));
-                ActivitySongMySong.this.creationListView.setVisibility(8);
-                ActivitySongMySong.this.listview.setVisibility(0);
+                ActivitySongMySong.this.creationListView.setVisibility(View.GONE);
+                ActivitySongMySong.this.listview.setVisibility(View.VISIBLE);
                 ActivitySongMySong.this.isCreationMode = false;
                 ActivitySongMySong.this.songFiles.clear();
                 new SongScanTask().execute(new String[0]);
@@ -181,12 +181,12 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 ActivitySongMySong.this.tvInstrumental.setTextColor(Color.parseColor("#FFFFFF"));
                 ActivitySongMySong.this.tvEnglish.setTextColor(Color.parseColor("#5B385C"));
                 ActivitySongMySong.this.tvHindi.setTextColor(Color.parseColor("#5B385C"));
-                ActivitySongMySong.this.listview.setVisibility(8);
-                ActivitySongMySong.this.creationListView.setVisibility(0);
+                ActivitySongMySong.this.listview.setVisibility(View.GONE);
+                ActivitySongMySong.this.creationListView.setVisibility(View.VISIBLE);
                 ActivitySongMySong.this.isCreationMode = true;
                 ActivitySongMySong.this.creationFiles.clear();
                 new SongScanTask().execute(new String[0]);
-                ActivitySongMySong.this.textlbl.setVisibility(8);
+                ActivitySongMySong.this.textlbl.setVisibility(View.GONE);
             }
         });
     }
@@ -291,11 +291,11 @@ public class ActivitySongMySong extends MyAppBaseActivity
             else if (ActivitySongMySong.this.tabIndex == 2) {
                 if (ActivitySongMySong.this.creationFiles.size() == 0) {
                     ActivitySongMySong.this.textlbl.setVisibility(View.VISIBLE);
-                    ActivitySongMySong.this.creationListView.setVisibility(8);
+                    ActivitySongMySong.this.creationListView.setVisibility(View.GONE);
                 }
                 else {
                     ActivitySongMySong.this.textlbl.setVisibility(View.GONE);
-                    ActivitySongMySong.this.creationListView.setVisibility(0);
+                    ActivitySongMySong.this.creationListView.setVisibility(View.VISIBLE);
                 }
             }
             try {
@@ -368,7 +368,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
         }
         @Override
         public View getView(final int position, View convertView, final ViewGroup parent) {
-            convertView = ((LayoutInflater)this.getContext().getSystemService("layout_inflater")).inflate(R.layout.layout_list_item, null);
+            convertView = ((LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_list_item, null);
             ImageView delete = (ImageView)convertView.findViewById(R.id.imgdeletee);
             final TextView imgname = (TextView)convertView.findViewById(R.id.title);
             final TextView txtsize = (TextView)convertView.findViewById(R.id.subtitle);
@@ -517,8 +517,8 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 AlertDialog deleteDailog = new AlertDialog.Builder(SongListAdapter.this.context).create();
                 deleteDailog.setTitle((CharSequence)"Delete File");
                 deleteDailog.setMessage((CharSequence)"Do you want to delete?");
-                deleteDailog.setButton(-1, (CharSequence)"Yes", (DialogInterface.OnClickListener)new ConfirmDeleteListener(this));
-                deleteDailog.setButton(-2, (CharSequence)"No", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                deleteDailog.setButton(DialogInterface.BUTTON_POSITIVE, (CharSequence)"Yes", (DialogInterface.OnClickListener)new ConfirmDeleteListener(this));
+                deleteDailog.setButton(DialogInterface.BUTTON_NEGATIVE, (CharSequence)"No", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         dialog.dismiss();
@@ -548,7 +548,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
         @Override
         public View getView(final int position, View convertView, final ViewGroup parent) {
 
-            convertView = ((LayoutInflater)this.getContext().getSystemService("layout_inflater")).inflate(R.layout.layout_list_item, null);
+            convertView = ((LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_list_item, null);
             ImageView delete = (ImageView)convertView.findViewById(R.id.imgdeletee);
 
             final TextView imgname = (TextView)convertView.findViewById(R.id.title);
@@ -569,7 +569,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                     AlertDialog deleteDailog = new AlertDialog.Builder(CreationListAdapter.this.context).create();
                     deleteDailog.setTitle((CharSequence)"Delete File");
                     deleteDailog.setMessage((CharSequence)"Do you want to delete?");
-                    deleteDailog.setButton(-1, (CharSequence)"Yes", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                    deleteDailog.setButton(DialogInterface.BUTTON_POSITIVE, (CharSequence)"Yes", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {
                             File fdelete = new File(CreationListAdapter.this.files.get(position).getAbsolutePath());
@@ -578,7 +578,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                             new SongScanTask().execute(new String[0]);
                         }
                     });
-                    deleteDailog.setButton(-2, (CharSequence)"No", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                    deleteDailog.setButton(DialogInterface.BUTTON_NEGATIVE, (CharSequence)"No", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {
                             dialog.dismiss();
