@@ -116,7 +116,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 this.isCreationMode = true;
                 LinearLayout tab2 = this.tab;
                 tab2.setVisibility(View.GONE);
-                this.TvTitle.setText((CharSequence)"My Creation");
+                this.TvTitle.setText("My Creation");
             }
         }
         catch (Exception ex) {
@@ -137,7 +137,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
         }
         catch (Exception ex2) {}
         new SongScanTask().execute(new String[0]);
-        this.rlHindiTab.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.rlHindiTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 ActivitySongMySong.this.tabIndex = 0;
@@ -154,7 +154,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 new SongScanTask().execute(new String[0]);
             }
         });
-        this.rlEnglishTab.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.rlEnglishTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 ActivitySongMySong.this.tabIndex = 1;
@@ -171,7 +171,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 new SongScanTask().execute(new String[0]);
             }
         });
-        this.rlInstrumentalTab.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.rlInstrumentalTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 ActivitySongMySong.this.tabIndex = 2;
@@ -208,7 +208,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
             final Bundle bundle1 = new Bundle();
             bundle1.putString("screen_name", "Select From Song Category Activity");
             bundle1.putString("screen_class", "Select From Song Category Activity");
-            FirebaseAnalytics.getInstance((Context)this).logEvent("screen_view", bundle1);
+            FirebaseAnalytics.getInstance(this).logEvent("screen_view", bundle1);
         }
         catch (Exception ex) {}
     }
@@ -380,8 +380,8 @@ public class ActivitySongMySong extends MyAppBaseActivity
             imageMusic.setVisibility(View.GONE);
             imgShare.setVisibility(View.VISIBLE);
 
-            delete.setOnClickListener((View.OnClickListener)new DeleteClickListener(position));
-            imgShare.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            delete.setOnClickListener(new DeleteClickListener(position));
+            imgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     long now = SystemClock.elapsedRealtime();
@@ -468,7 +468,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                     break;
                 }
             }
-            convertView.setOnClickListener((View.OnClickListener)new ItemClickListener() {
+            convertView.setOnClickListener(new ItemClickListener() {
                 @Override
                 public void onClick(View v) {
                     InterstitialAdManager.getInstance().showInterstitial(ActivitySongMySong.this, new SongClickAction(this, position, 1));
@@ -476,7 +476,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
             });
             String n = this.files.get(position).getName();
             final String name = n.replace(ActivitySongMySong.this.isCreationMode ? "Birthday Song of " : "Birthday Song with ", "");
-            imgname.setText((CharSequence)name);
+            imgname.setText(name);
             return convertView;
         }
         public abstract class ItemClickListener implements View.OnClickListener {
@@ -515,10 +515,10 @@ public class ActivitySongMySong extends MyAppBaseActivity
             @Override
             public void onClick(View paramView) {
                 AlertDialog deleteDailog = new AlertDialog.Builder(SongListAdapter.this.context).create();
-                deleteDailog.setTitle((CharSequence)"Delete File");
-                deleteDailog.setMessage((CharSequence)"Do you want to delete?");
-                deleteDailog.setButton(DialogInterface.BUTTON_POSITIVE, (CharSequence)"Yes", (DialogInterface.OnClickListener)new ConfirmDeleteListener(this));
-                deleteDailog.setButton(DialogInterface.BUTTON_NEGATIVE, (CharSequence)"No", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                deleteDailog.setTitle("Delete File");
+                deleteDailog.setMessage("Do you want to delete?");
+                deleteDailog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new ConfirmDeleteListener(this));
+                deleteDailog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         dialog.dismiss();
@@ -567,9 +567,9 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 @Override
                 public void onClick(View paramView) {
                     AlertDialog deleteDailog = new AlertDialog.Builder(CreationListAdapter.this.context).create();
-                    deleteDailog.setTitle((CharSequence)"Delete File");
-                    deleteDailog.setMessage((CharSequence)"Do you want to delete?");
-                    deleteDailog.setButton(DialogInterface.BUTTON_POSITIVE, (CharSequence)"Yes", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                    deleteDailog.setTitle("Delete File");
+                    deleteDailog.setMessage("Do you want to delete?");
+                    deleteDailog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {
                             File fdelete = new File(CreationListAdapter.this.files.get(position).getAbsolutePath());
@@ -578,7 +578,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                             new SongScanTask().execute(new String[0]);
                         }
                     });
-                    deleteDailog.setButton(DialogInterface.BUTTON_NEGATIVE, (CharSequence)"No", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                    deleteDailog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {
                             dialog.dismiss();
@@ -678,7 +678,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 }
             });
             final String name = "Own Song " + (position + 1);
-            imgname.setText((CharSequence)name);
+            imgname.setText(name);
             return convertView;
         }
 
