@@ -493,7 +493,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
             }
 
             @Override
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            public void onClick(DialogInterface dialog, int which) {
                 SongListAdapter.this.files.get(this.deleteClickListener.position).delete();
                 ActivitySongMySong.this.songAdapter.notifyDataSetChanged();
                 File fdelete = new File(SongListAdapter.this.files.get(this.deleteClickListener.position).getAbsolutePath());
@@ -513,7 +513,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
 
             // asks for confirmation before the file is removed
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 AlertDialog deleteDailog = new AlertDialog.Builder(SongListAdapter.this.context).create();
                 deleteDailog.setTitle("Delete File");
                 deleteDailog.setMessage("Do you want to delete?");
@@ -565,7 +565,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
             delete.setOnClickListener(new View.OnClickListener() {
                 // asks for confirmation before the recording is removed
                 @Override
-                public void onClick(View paramView) {
+                public void onClick(View v) {
                     AlertDialog deleteDailog = new AlertDialog.Builder(CreationListAdapter.this.context).create();
                     deleteDailog.setTitle("Delete File");
                     deleteDailog.setMessage("Do you want to delete?");
@@ -673,7 +673,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
             }
             convertView.setOnClickListener(new ItemClickListener() {
                 @Override
-                public void onClick(final View arg0) {
+                public void onClick(final View v) {
                     InterstitialAdManager.getInstance().showInterstitial(ActivitySongMySong.this, new OwnSongClickAction(this, position, 1));
                 }
             });
