@@ -1,6 +1,7 @@
 package com.talnedor.songmaker.UI.Activity.BirthdaySong;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -259,7 +260,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
         this.progressLayout = findViewById(R.id.rl_progressbar_main);
         this.playLayout = findViewById(R.id.imgplay1);
         this.mainLayout = findViewById(R.id.llmain);
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         StringBuilder songDirBuilder;
         if (Build.VERSION.SDK_INT >= 30) {
@@ -275,7 +276,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
             @Override
             public void onClick(View view) {
                 try {
-                    ActivitySongCreateSongwithName.this.audioManager.requestAudioFocus(ActivitySongCreateSongwithName.this, 3, 1);
+                    ActivitySongCreateSongwithName.this.audioManager.requestAudioFocus(ActivitySongCreateSongwithName.this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 } catch (Exception ignored) {
                 }
                 long currentTimeMillis = System.currentTimeMillis();
@@ -416,9 +417,9 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        if (focusChange != -1) {
-            if (focusChange != 1) {
-                if (focusChange == 2) {
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+            if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
+                if (focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) {
                     try {
                         Intent intent = new Intent("com.android.music.musicservicecommand");
                         intent.putExtra("command", "pause");

@@ -1,5 +1,6 @@
 package com.talnedor.songmaker.UI.Activity.BirthdaySong;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -146,10 +147,10 @@ try {
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        // -1 pauses playback. 1 and 2 fall through to the pause broadcast below.
+        // A loss pauses playback. A gain, lasting or transient, falls through to the pause broadcast below.
         // Any other value is ignored.
         switch (focusChange) {
-            case -1:
+            case AudioManager.AUDIOFOCUS_LOSS:
                 // 刚请求焦点后一秒内的失焦忽略
                 if (System.currentTimeMillis() - this.lastFocusTime < 1000L)
                     return;
@@ -161,8 +162,8 @@ try {
                 }catch (Exception e1) {
             }
                 return;
-            case 1:
-            case 2:
+            case AudioManager.AUDIOFOCUS_GAIN:
+            case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
                 break;
             default:
                 return;
@@ -195,7 +196,7 @@ try {
         setContentView(R.layout.activityplayer);
         // Must come after setContentView, because binding looks up views in the inflated layout.
         ButterKnife.bind(this);
-        this.audioManager = (AudioManager)getSystemService("audio");
+        this.audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
         this.totalTimeText = (TextView)findViewById(R.id.totaltime);
         this.currentTimeText = (TextView)findViewById(R.id.currenttime);
         ((TextView)findViewById(R.id.txtsongname)).setText(getIntent().getStringExtra("name"));
@@ -212,8 +213,8 @@ try {
                 {
                     ActivitySongPlayer.this.audioManager.requestAudioFocus(
                         ActivitySongPlayer.this, 
-                    3, 
-                    1); // 永久焦点
+                    AudioManager.STREAM_MUSIC, 
+                    AudioManager.AUDIOFOCUS_GAIN); // 永久焦点
                 } catch (Exception e) {
                 }
 
@@ -334,8 +335,8 @@ try {
             try {
                 ActivitySongPlayer.this.audioManager.requestAudioFocus(
                     ActivitySongPlayer.this, 
-                    3, 
-                    1
+                    AudioManager.STREAM_MUSIC, 
+                    AudioManager.AUDIOFOCUS_GAIN
                 );
             } catch (Exception e1) {
             }

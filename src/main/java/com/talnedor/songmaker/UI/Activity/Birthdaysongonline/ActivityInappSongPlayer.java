@@ -69,7 +69,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        if (focusChange == -1) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             long currentTime = System.currentTimeMillis();
             long timeDiff = currentTime - lastInteractionTime;
 
@@ -84,8 +84,8 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
                 }
             } catch (Exception e) {
             }
-        } else if (focusChange != 1) {
-            if (focusChange == 2) {
+        } else if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
+            if (focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) {
                 try {
                     Intent intent = new Intent("com.android.music.musicservicecommand");
                     intent.putExtra("command", "pause");
@@ -156,7 +156,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
             super.onPostExecute(aBoolean);
             lastInteractionTime = System.currentTimeMillis();
             try {
-                audioManager.requestAudioFocus(ActivityInappSongPlayer.this, 3, 1);
+                audioManager.requestAudioFocus(ActivityInappSongPlayer.this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             } catch (Exception e) {
             }
             try {
@@ -202,8 +202,8 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
         this.audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 
         try {
-            int amStreamMusicVolume = this.audioManager.getStreamVolume(3);
-            this.audioManager.setStreamVolume(3, amStreamMusicVolume, 0);
+            int amStreamMusicVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, amStreamMusicVolume, 0);
         } catch (Exception e4) {
         }
 
@@ -235,7 +235,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
             public void onClick(View v) {
                 lastInteractionTime = System.currentTimeMillis();
                 try {
-                    audioManager.requestAudioFocus(ActivityInappSongPlayer.this, 3, 1);
+                    audioManager.requestAudioFocus(ActivityInappSongPlayer.this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 } catch (Exception e) {
 
                 }
@@ -276,7 +276,7 @@ public class ActivityInappSongPlayer extends MyAppBaseActivity implements AudioM
             public void onClick(View view) {
                 lastInteractionTime = System.currentTimeMillis();
                 try {
-                    audioManager.requestAudioFocus(ActivityInappSongPlayer.this, 3, 1);
+                    audioManager.requestAudioFocus(ActivityInappSongPlayer.this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 } catch (Exception e) {
                 }
                 try {
