@@ -154,8 +154,8 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        if (focusChange != -1) {
-            if (focusChange == 1) {
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+            if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 try {
                     Intent i = new Intent("com.android.music.musicservicecommand");
                     i.putExtra("command", "pause");
@@ -163,7 +163,7 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
                 } catch (Exception e) {
 
                 }
-            } else if (focusChange == 2) {
+            } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) {
                 try {
                     Intent i = new Intent("com.android.music.musicservicecommand");
                     i.putExtra("command", "pause");
@@ -223,7 +223,7 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
         }
         lastClickTime = System.currentTimeMillis();
         try {
-            audioManager.requestAudioFocus(this, 3, 1);
+            audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         } catch (Exception e) {
         }
         try {

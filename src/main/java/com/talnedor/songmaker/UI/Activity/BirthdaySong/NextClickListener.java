@@ -1,5 +1,6 @@
 package com.talnedor.songmaker.UI.Activity.BirthdaySong;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Toast;
@@ -16,7 +17,7 @@ public class NextClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            activity.mAudioManager.requestAudioFocus(activity, 3, 1);
+            activity.mAudioManager.requestAudioFocus(activity, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         } catch (Exception e2) {
         }
         activity.mLastClickTime = System.currentTimeMillis();
