@@ -1,12 +1,16 @@
 package com.talnedor.songmaker.UI.Activity.BirthdaySong;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -97,7 +101,7 @@ public class ActivitySongCategory extends MyAppBaseActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i == 355 && i2 == -1) {
+        if (i == 355 && i2 == RESULT_OK) {
             try {
                 intent.getBooleanExtra("is1stSongnull", false);
             } catch (Exception unused) {
@@ -119,7 +123,7 @@ public class ActivitySongCategory extends MyAppBaseActivity {
 
     public final boolean isNetworkAvailable() {
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
                 return false;
             }
@@ -137,16 +141,16 @@ public class ActivitySongCategory extends MyAppBaseActivity {
         } catch (Exception unused) {
         }
         this.noInternetDialog = new Dialog(this);
-        this.noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.noInternetDialog.requestWindowFeature(1);
+        this.noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.noInternetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.noInternetDialog.setContentView(R.layout.dialog_net);
         this.noInternetDialog.setCancelable(true);
-        this.noInternetDialog.getWindow().setLayout(-1, -2);
-        this.noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.noInternetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = this.noInternetDialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 17;
-        window.addFlags(2);
+        attributes.gravity = Gravity.CENTER;
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setDimAmount(0.82f);
         window.setAttributes(attributes);
         TextView textView = this.noInternetDialog.findViewById(R.id.clickQuit);
