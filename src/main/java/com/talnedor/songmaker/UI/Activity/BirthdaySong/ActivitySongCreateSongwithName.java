@@ -102,7 +102,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
         @Override
         public void onPostExecute(String result) {
             if (result == null) {
-                Toast.makeText(ActivitySongCreateSongwithName.this, "Download failed. Please try again!", 0).show();
+                Toast.makeText(ActivitySongCreateSongwithName.this, "Download failed. Please try again!", Toast.LENGTH_SHORT).show();
                 ActivitySongCreateSongwithName.this.finish();
                 return;
             }
@@ -195,11 +195,11 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
             } else {
                 try {
                     AppConfig.getInstance().isPopup = true;
-                    SharedPreferences.Editor mPrefs = ActivitySongCreateSongwithName.this.getSharedPreferences("popupview", 0).edit();
+                    SharedPreferences.Editor mPrefs = ActivitySongCreateSongwithName.this.getSharedPreferences("popupview", Context.MODE_PRIVATE).edit();
                     mPrefs.putBoolean("ispopup", true);
                     mPrefs.commit();
                     ActivitySongCreateSongwithName.this.finish();
-                    Toast.makeText(ActivitySongCreateSongwithName.this, "File does not exist.please enter valid name!", 0).show();
+                    Toast.makeText(ActivitySongCreateSongwithName.this, "File does not exist.please enter valid name!", Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {
                 }
             }
@@ -295,7 +295,7 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
                         activity.seekBar.setOnSeekBarChangeListener(new SeekBarListener(activity));
                         activity.updateProgress();
                     } catch (Exception e) {
-                        Toast.makeText(activity, "Can't play song", 0).show();
+                        Toast.makeText(activity, "Can't play song", Toast.LENGTH_SHORT).show();
                     }
                     try {
                         ActivitySongCreateSongwithName.this.mediaPlayer.start();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -98,7 +99,7 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         SharedPreferences.Editor edit;
         try {
-            if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0 && (Build.VERSION.SDK_INT >= 33 || grantResults[2] == 0)) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT >= 33 || grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
                 edit = prefs.edit();
             } else {
                 boolean showRationale;
@@ -428,9 +429,9 @@ public class ActivitySongSelectSong extends MyAppBaseActivity implements AudioMa
                         Collections.addAll(permissions, new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO});
                     }
                     if (Build.VERSION.SDK_INT >= 33) {
-                        granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) == 0 && ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == 0;
+                        granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
                     } else {
-                        granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == 0;
+                        granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
                     }
                     if (!granted) {
                         ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]), 121);

@@ -28,7 +28,7 @@ public class ShareClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.STREAM", d2);
                 intent.setType("audio/*");
                 intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(Intent.createChooser(intent, "Share audio File"));
             } else {
                 // Not saved locally yet: download it first

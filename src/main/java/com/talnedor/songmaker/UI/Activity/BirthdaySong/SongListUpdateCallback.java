@@ -1,5 +1,7 @@
 package com.talnedor.songmaker.UI.Activity.BirthdaySong;
 
+import android.view.View;
+
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.talnedor.songmaker.R;
 
@@ -8,7 +10,7 @@ public class SongListUpdateCallback implements ExecuteCallback {
 
   @Override
   public void apply(long executionId, int returnCode) {
-    owner.activity.progressLayout.setVisibility(8);
+    owner.activity.progressLayout.setVisibility(View.GONE);
     if (returnCode != 0) {
       // FFmpeg failed: the merged file the row points at was not written
       owner.activity.mergedSongs.clear();
