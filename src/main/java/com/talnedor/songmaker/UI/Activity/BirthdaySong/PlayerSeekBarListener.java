@@ -10,8 +10,8 @@ public class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.parent = playerLoadTask;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        parent.activity.startPosition = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        parent.activity.startPosition = progress;
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -8,7 +8,7 @@ public class ScanCompletedListener implements MediaScannerConnection.MediaScanne
     public void onMediaScannerConnected() {
     }
 
-    public void onScanCompleted(String str, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
     }
 
     public ScanCompletedListener(ActivitySongListOfAllSong.DownloadSongTask downloadSongTask) {

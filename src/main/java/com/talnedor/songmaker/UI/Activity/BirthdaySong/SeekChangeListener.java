@@ -10,8 +10,8 @@ public class SeekChangeListener implements SeekBar.OnSeekBarChangeListener {
         this.parent = prepareSongTask;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        parent.activity.defaultTab = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        parent.activity.defaultTab = progress;
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -9,9 +9,9 @@ public class SelectSongCompletionListener implements MediaPlayer.OnCompletionLis
     public final boolean[] playAgain;
 
 
-    public SelectSongCompletionListener(ActivitySongSelectSong activitySongSelectSong, boolean[] zArr) {
+    public SelectSongCompletionListener(ActivitySongSelectSong activitySongSelectSong, boolean[] playAgain) {
         this.activity = activitySongSelectSong;
-        this.playAgain = zArr;
+        this.playAgain = playAgain;
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {

@@ -10,8 +10,8 @@ public class PurchaseSeekBarListener implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.host.activity.counter = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.host.activity.counter = progress;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
