@@ -32,11 +32,11 @@ public final class CrashReportHandler implements AdDismissListener {
 				String editorClass;
 				try {
 					editorClass = "com.talnedor.songmaker.UI.Activity.BirthdaySong.ActivityRingdroidEdit";
-					Intent _in = new Intent("android.intent.action.EDIT", Uri.parse("record"));
-					_in.putExtra("was_get_content_intent", true);
-					_in.setClassName(obj.parent.outer.getPackageName(), editorClass);
+					Intent intent = new Intent("android.intent.action.EDIT", Uri.parse("record"));
+					intent.putExtra("was_get_content_intent", true);
+					intent.setClassName(obj.parent.outer.getPackageName(), editorClass);
 
-					obj.parent.outer.startActivityForResult(_in, 1);
+					obj.parent.outer.startActivityForResult(intent, 1);
 				} catch (Exception e) {
 
 				}

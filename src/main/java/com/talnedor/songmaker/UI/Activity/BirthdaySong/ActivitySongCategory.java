@@ -99,11 +99,11 @@ public class ActivitySongCategory extends MyAppBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 355 && i2 == RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 355 && resultCode == RESULT_OK) {
             try {
-                intent.getBooleanExtra("is1stSongnull", false);
+                data.getBooleanExtra("is1stSongnull", false);
             } catch (Exception unused) {
             }
         }

@@ -71,24 +71,24 @@ public class ActivitySongPlayer extends MyAppBaseActivity implements AudioManage
      * hour part is added only when hours > 0, and minutes are not zero-padded.
      */
     public final String formatTime(long millis) {
-        int i = (int)(millis / 3600000L);
+        int hours = (int)(millis / 3600000L);
         millis %= 3600000L;
         // The int cast is safe here, because after the modulo millis is below 3600000.
-        int j = (int)millis / 60000;
-        int k = (int)(millis % 60000L / 1000L);
+        int minutes = (int)millis / 60000;
+        int seconds = (int)(millis % 60000L / 1000L);
         String part = "";
-        if (i > 0) {
+        if (hours > 0) {
             StringBuilder hourBuilder = new StringBuilder();
             hourBuilder.append("");
-            hourBuilder.append(i);
+            hourBuilder.append(hours);
             hourBuilder.append(":");
             part = hourBuilder.toString();
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(part);
-        stringBuilder.append(j);
+        stringBuilder.append(minutes);
         stringBuilder.append(":");
-        part = (k < 10 ? "0" : "") + k;
+        part = (seconds < 10 ? "0" : "") + seconds;
         stringBuilder.append(part);
         return stringBuilder.toString();
     }
@@ -317,8 +317,8 @@ try {
                 securityException.printStackTrace();
             } catch (IllegalStateException illegalStateException) {
                 illegalStateException.printStackTrace();
-            } catch (NullPointerException iOException) {
-                iOException.printStackTrace();
+            } catch (NullPointerException nullPointerException) {
+                nullPointerException.printStackTrace();
             } 
             return Boolean.valueOf(false);
         }

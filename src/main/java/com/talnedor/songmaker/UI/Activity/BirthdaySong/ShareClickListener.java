@@ -23,9 +23,9 @@ public class ShareClickListener implements View.OnClickListener {
             activity.songList.get(activity.selectedPosition).getDes();
             File file = Build.VERSION.SDK_INT >= 30 ? new File(activity.getExternalFilesDir(""), activity.songList.get(activity.selectedPosition).getTitle() + ".mp3") : new File(Environment.getExternalStorageDirectory().toString(), activity.songList.get(activity.selectedPosition).getTitle() + ".mp3");
             if (file.exists()) {
-                Uri d2 = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+                Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.STREAM", d2);
+                intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType("audio/*");
                 intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
