@@ -114,8 +114,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
             }
             else {
                 this.isCreationMode = true;
-                LinearLayout tab2 = this.tab;
-                tab2.setVisibility(View.GONE);
+                this.tab.setVisibility(View.GONE);
                 this.TvTitle.setText("My Creation");
             }
         }
@@ -406,8 +405,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                     }
                 }
             });
-            int lt_view = position % 10;
-            switch (lt_view)
+            switch (position % 10)
             {
                 default: {
                     break;
@@ -613,8 +611,7 @@ public class ActivitySongMySong extends MyAppBaseActivity
                 }
             });
 
-            final int lt_view = position % 10;
-            switch (lt_view) {
+            switch (position % 10) {
                 case 0: {
                     imgplay.setImageResource(R.mipmap.l_play);
                     imageMusic.setImageResource(R.mipmap.headphone1);
