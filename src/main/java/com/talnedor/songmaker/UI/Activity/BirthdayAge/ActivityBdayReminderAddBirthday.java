@@ -134,7 +134,7 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
                 return;
             }
             this.lastClickTime = SystemClock.elapsedRealtime();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
                             .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();

@@ -94,7 +94,7 @@ public class ActivityBdayFrameSelectFrame extends MyAppBaseActivity {
         lastPickTime = SystemClock.elapsedRealtime();
         int currentapiVersion = Build.VERSION.SDK_INT;
         try {
-            if (currentapiVersion >= 30) {
+            if (currentapiVersion >= Build.VERSION_CODES.R) {
                 PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 imagePickerLauncher.launch(request, null);
             } else {

@@ -94,7 +94,7 @@ public class ActivityBdayGreetingSelectFrame extends MyAppBaseActivity {
         }
         this.lastClickTime = SystemClock.elapsedRealtime();
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 pickImageLauncher.launch(request, null);
             } else {
