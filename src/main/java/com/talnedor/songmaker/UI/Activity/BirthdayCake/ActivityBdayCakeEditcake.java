@@ -407,7 +407,7 @@ public class ActivityBdayCakeEditcake extends MyAppBaseActivity implements View.
 
             case R.id.llCake:
 
-                Rvsticker.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                Rvsticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 Rvsticker.setHasFixedSize(true);
                 CakeAdapter adapter = new CakeAdapter(ActivityBdayCakeEditcake.this, cakes);
                 Rvsticker.setAdapter(adapter);

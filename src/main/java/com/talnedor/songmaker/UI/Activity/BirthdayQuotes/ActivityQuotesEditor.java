@@ -122,17 +122,17 @@ public class ActivityQuotesEditor extends AppCompatActivity implements View.OnCl
             imgsave.setOnClickListener(ActivityQuotesEditor.this);
 
 
-            RvFontlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            RvFontlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             RvFontlist.setHasFixedSize(true);
             FontAdapter adapter = new FontAdapter(this, fonts, "ABC");
             RvFontlist.setAdapter(adapter);
 
-            Rvcolorlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            Rvcolorlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             Rvcolorlist.setHasFixedSize(true);
             ColorAdapter coloradapter = new ColorAdapter(this, colors);
             Rvcolorlist.setAdapter(coloradapter);
 
-            Rvsticker.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            Rvsticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             Rvsticker.setHasFixedSize(true);
             StickerAdapter stickeradapter = new StickerAdapter(this, emojis);
             Rvsticker.setAdapter(stickeradapter);
