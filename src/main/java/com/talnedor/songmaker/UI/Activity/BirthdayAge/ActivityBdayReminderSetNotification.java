@@ -1,6 +1,7 @@
 package com.talnedor.songmaker.UI.Activity.BirthdayAge;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -129,7 +130,7 @@ public class ActivityBdayReminderSetNotification extends AppCompatActivity imple
         // Defaults to the first birthday when the extra is absent.
         bdayPosition = getIntent().getIntExtra("position", 0);
 
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("notification", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("notification", Context.MODE_PRIVATE);
         // Notifications count as enabled until the user turns them off.
         notifyEnabled = preferences.getBoolean("isnotify", true);
         if (preferences.getBoolean("isnotify", true)) {
@@ -321,7 +322,7 @@ public class ActivityBdayReminderSetNotification extends AppCompatActivity imple
      * Saves the on/off flag and the spinner index together. commit writes synchronously.
      */
     public void saveNotificationSettings() {
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("notification", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("notification", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("isnotify", notifyEnabled);
         editor.putInt("settime", spinnerNotification.getSelectedItemPosition());
