@@ -267,7 +267,7 @@ public class ActivityBdayReminderUserDetails extends AppCompatActivity {
 
             // Starts from fully transparent pixels so areas the background does not cover stay
             // transparent.
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
             // The cast requires R.drawable.bdayimg to be a bitmap drawable. It is drawn unscaled
             // at the top-left corner.
