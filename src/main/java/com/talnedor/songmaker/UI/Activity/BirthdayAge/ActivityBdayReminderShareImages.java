@@ -102,10 +102,10 @@ public class ActivityBdayReminderShareImages extends MyAppBaseActivity {
     public void shareFile() {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
             intent.setType(fileType.equals("4") ? "image/gif" : "image/png");
-            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
+            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talnedor.songmaker");
             startActivity(Intent.createChooser(intent, "Share File"));
         } catch (Exception e) {
             e.printStackTrace();
