@@ -87,12 +87,12 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
     public ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ResultCallback(this, 0));
     @OnClick
     public void callcancel() {
-        AlertDialog.Builder title = new AlertDialog.Builder(ActivityBdayReminderAddBirthday.this);
-        title.setMessage("hello");
-        title.setTitle("titilw");
-        title.setMessage("Do you want to delete this Reminder ?");
-        title.setCancelable(false);
-        title.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActivityBdayReminderAddBirthday.this);
+        builder.setMessage("hello");
+        builder.setTitle("titilw");
+        builder.setMessage("Do you want to delete this Reminder ?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 Constants.bdaydetails.remove(position);
@@ -105,25 +105,25 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
 
             }
         });
-        title.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         });
-        AlertDialog create = title.create();
-        create.setTitle("Birthday Video Maker");
-        create.show();
+        AlertDialog dialog = builder.create();
+        dialog.setTitle("Birthday Video Maker");
+        dialog.show();
     }
 
     @OnClick
     public void callopencalender() {
         hideKeyboard(ActivityBdayReminderAddBirthday.this);
-        Calendar instance = Calendar.getInstance();
-        int i = instance.get(Calendar.YEAR);
-        int i2 = instance.get(Calendar.MONTH);
-        int i3 = instance.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DateCallback(ActivityBdayReminderAddBirthday.this), i, i2, i3);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DateCallback(ActivityBdayReminderAddBirthday.this), year, month, day);
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();
     }
@@ -306,9 +306,9 @@ public class ActivityBdayReminderAddBirthday extends AppCompatActivity  {
             radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 @SuppressLint("ResourceType")
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
-                    if (radioButton != null && i > -1) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
+                    if (radioButton != null && checkedId > -1) {
                         gender = radioButton.getText().toString();
                     }
 
