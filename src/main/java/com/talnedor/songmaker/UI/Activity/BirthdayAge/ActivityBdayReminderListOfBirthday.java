@@ -217,21 +217,21 @@ public class ActivityBdayReminderListOfBirthday extends MyAppBaseActivity {
             e.printStackTrace();
         }
 
-        int i = (int) daysBetween;
-        int j = (i / 30);
-        int k = (i % 30);
+        int totalDays = (int) daysBetween;
+        int months = (totalDays / 30);
+        int days = (totalDays % 30);
 
         String stringToSent = "";
-        if (j == 0) {
-            if (k == 0) {
+        if (months == 0) {
+            if (days == 0) {
                 stringToSent = "Today";
             } else {
-                stringToSent = k + "\n days";
+                stringToSent = days + "\n days";
             }
-        } else if (j == 12) {
+        } else if (months == 12) {
             stringToSent = "11\n Months";
         } else {
-            stringToSent = j + "\n Months";
+            stringToSent = months + "\n Months";
         }
 
         return stringToSent;
