@@ -14,7 +14,7 @@ public class CakeItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         Objects.requireNonNull(this.adapter);
         try {
             this.adapter.activity.loadCakeImage(this.adapter.activity.cakes.get(position).getImgurl());

@@ -126,17 +126,17 @@ public class StickerPackListAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(final int i, View view, ViewGroup viewGroup) {
+        public View getView(final int position, View view, ViewGroup viewGroup) {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -150,7 +150,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter {
 
                 SimpleDraweeView mainImage = gridView.findViewById(R.id.grid_item_image);
 
-                mainImage.setImageURI(pack.getSticker(i).getUri());
+                mainImage.setImageURI(pack.getSticker(position).getUri());
 
                 mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
