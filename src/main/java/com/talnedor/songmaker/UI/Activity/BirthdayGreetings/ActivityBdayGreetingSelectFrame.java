@@ -181,8 +181,7 @@ public class ActivityBdayGreetingSelectFrame extends MyAppBaseActivity {
         String filepath = FileUtils.getOutputDirPath(this);
         StringBuilder sb = new StringBuilder();
         sb.append(filepath);
-        String str2 = "image_" + ".png";
-        sb.append(str2);
+        sb.append("image_" + ".png");
         File myFile = new File(sb.toString());
 
         UCrop.of(imageUri, Uri.fromFile(myFile)).withAspectRatio(aspectX, aspectY).start(this);

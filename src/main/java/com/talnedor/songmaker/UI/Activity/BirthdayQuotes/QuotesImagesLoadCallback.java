@@ -3,10 +3,7 @@ package com.talnedor.songmaker.UI.Activity.BirthdayQuotes;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.talnedor.songmaker.Data.Constants;
-import com.talnedor.songmaker.Data.ModelCake;
 import com.talnedor.songmaker.Data.loadpopup;
-
-import java.util.ArrayList;
 
 public class QuotesImagesLoadCallback implements Constants.MyCallback {
 
@@ -22,8 +19,6 @@ public class QuotesImagesLoadCallback implements Constants.MyCallback {
         loadpopup.getLoadPopup().hideprogress();
 
         if (!result) {
-
-            ArrayList<ModelCake> imagelist = Constants.imagelist;
 
             activity.Rvframelist.setLayoutManager(new GridLayoutManager(activity, 3));
             activity.Rvframelist.setHasFixedSize(true);
