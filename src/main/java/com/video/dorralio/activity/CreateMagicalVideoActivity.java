@@ -1,6 +1,7 @@
 package com.video.dorralio.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -81,7 +83,7 @@ public class CreateMagicalVideoActivity
   @SuppressLint({"WrongConstant"})
   public void loadEffects(boolean paramBoolean)
   {
-    Object localObject = (ConnectivityManager)getSystemService("connectivity");
+    Object localObject = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
     localObject = ((ConnectivityManager)localObject).getActiveNetworkInfo();
     int i = 0;
     if (localObject != null)
@@ -98,7 +100,7 @@ public class CreateMagicalVideoActivity
           pendingCall.cancel();
         }
         if ((paramBoolean) || (adapter.getItemCount() == 0)) {
-          progressContainer.setVisibility(0);
+          progressContainer.setVisibility(View.VISIBLE);
         }
         loading = true;
         Class<VideoStatusService> localClass = VideoStatusService.class;
@@ -127,14 +129,14 @@ public class CreateMagicalVideoActivity
             }
             try
             {
-              progressContainer.setVisibility(8);
+              progressContainer.setVisibility(View.GONE);
               loading = false;
               if (response.isSuccessful())
               {
-                if (frameList.getVisibility() == 8)
+                if (frameList.getVisibility() == View.GONE)
                 {
-                  frameList.setVisibility(0);
-                  noInternetLayout.setVisibility(8);
+                  frameList.setVisibility(View.VISIBLE);
+                  noInternetLayout.setVisibility(View.GONE);
                 }
                 boolean bool = refresh;
                 effects = response.body().getData();
@@ -164,13 +166,13 @@ public class CreateMagicalVideoActivity
             if (callback != pendingCall) {
               return;
             }
-            progressContainer.setVisibility(8);
+            progressContainer.setVisibility(View.GONE);
             loading = false;
             throwable.printStackTrace();
             if (adapter.getItemCount() <= 0)
             {
-              frameList.setVisibility(8);
-              noInternetLayout.setVisibility(0);
+              frameList.setVisibility(View.GONE);
+              noInternetLayout.setVisibility(View.VISIBLE);
             }
           }
         });
@@ -178,8 +180,8 @@ public class CreateMagicalVideoActivity
     }
     else if (adapter.getItemCount() <= 0)
     {
-      frameList.setVisibility(8);
-      noInternetLayout.setVisibility(0);
+      frameList.setVisibility(View.GONE);
+      noInternetLayout.setVisibility(View.VISIBLE);
     }
   }
   
@@ -199,7 +201,7 @@ public class CreateMagicalVideoActivity
     if (!AppConfig.adsDisabled) {
       NativeAdHelper.showNativeAd(this, (FrameLayout)findViewById(R.id.framSmall), (RelativeLayout)findViewById(R.id.rlBanner), false, 1);
     }
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     SavedVideoActivity.isActive = false;
     frameList = ((RecyclerView)findViewById(R.id.rv_frame_list));
     popularLayout = ((LinearLayout)findViewById(R.id.layout_popular));
