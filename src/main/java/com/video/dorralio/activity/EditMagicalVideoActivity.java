@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -124,7 +125,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1001) {
                 try {
                     Uri sourceImageUri = data.getData();
@@ -141,7 +142,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
                 } catch (Exception e) {
                     Toast.makeText(this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
                     String imagePath = resultUri.getPath();
@@ -193,7 +194,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
         this.sourceVideoPath = this.effect.getVideo_url();
 
         goBackDialog = new Dialog(this);
-        goBackDialog.requestWindowFeature(1);
+        goBackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         goBackDialog.setContentView(R.layout.dialog_go_back);
         goBackDialog.setCancelable(false);
 
@@ -398,7 +399,7 @@ public class EditMagicalVideoActivity extends BaseActivity {
             WindowManager.LayoutParams layoutParams = progressDialog.getWindow().getAttributes();
             progressDialog.getWindow().setLayout(layoutParams.MATCH_PARENT, layoutParams.MATCH_PARENT);
             progressDialog.getWindow().setAttributes(layoutParams);
-            progressDialog.requestWindowFeature(1);
+            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setContentView(R.layout.dialog_creating_video);
             progressDialog.setCancelable(false);
 

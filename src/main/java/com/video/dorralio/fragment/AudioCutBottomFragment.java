@@ -1,5 +1,6 @@
 package com.video.dorralio.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public class AudioCutBottomFragment extends BottomSheetDialogFragment {
                     Intent intent = new Intent();
                     intent.putExtra("start_time", String.valueOf(startTime));
                     intent.putExtra("audio_path", Parcels.wrap(activity.selectedAudio));
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
                 dismiss();
