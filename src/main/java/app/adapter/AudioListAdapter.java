@@ -44,13 +44,13 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         }
 
         if (selectedPosition == position) {
-            audioViewHolder.playIcon.setVisibility(8);
-            audioViewHolder.pauseIcon.setVisibility(0);
-            audioViewHolder.useButton.setVisibility(0);
+            audioViewHolder.playIcon.setVisibility(View.GONE);
+            audioViewHolder.pauseIcon.setVisibility(View.VISIBLE);
+            audioViewHolder.useButton.setVisibility(View.VISIBLE);
         } else {
-            audioViewHolder.playIcon.setVisibility(0);
-            audioViewHolder.pauseIcon.setVisibility(8);
-            audioViewHolder.useButton.setVisibility(4);
+            audioViewHolder.playIcon.setVisibility(View.VISIBLE);
+            audioViewHolder.pauseIcon.setVisibility(View.GONE);
+            audioViewHolder.useButton.setVisibility(View.INVISIBLE);
         }
 
         audioViewHolder.itemView.setOnClickListener(new AudioPlayClickListener(this, position));

@@ -47,7 +47,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             try {
                 mediaMetadataRetriever.setDataSource(str);
                 // 18 is the video width key
-                num = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
+                num = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             } catch (Exception ignored) {
             } finally {
                 try {
@@ -64,8 +64,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             videoViewHolder.imageView.setLayoutParams(layoutParams);
             ((RequestBuilder) Glide.with(this.context).load(this.savedPaths.get(position).toString())
                     .centerCrop()).into(videoViewHolder.imageView);
-            videoViewHolder.nameText.setVisibility(8);
-            videoViewHolder.gradientView.setVisibility(8);
+            videoViewHolder.nameText.setVisibility(View.GONE);
+            videoViewHolder.gradientView.setVisibility(View.GONE);
         } else {
             EffectClass effectClass = this.effects.get(position);
             if (effectClass.getWidth() == 540) {
