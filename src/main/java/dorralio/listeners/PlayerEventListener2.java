@@ -56,8 +56,8 @@ public class PlayerEventListener2 implements Player.EventListener {
     public void onPlayerStateChanged(boolean ready, int i) {
         try {
             if (this.activity.player != null) {
-                if (!(i == 2 || i == 3)) {
-                    if (i == 4) {
+                if (!(i == Player.STATE_BUFFERING || i == Player.STATE_READY)) {
+                    if (i == Player.STATE_ENDED) {
                         this.activity.player.seekTo(0, 0L);
                         this.activity.player.setPlayWhenReady(true);
                     }

@@ -59,15 +59,15 @@ public class PreviewPlayerListener implements Player.EventListener {
     public void onPlayerStateChanged(boolean ready, int i) {
         try {
             if (this.activity.player != null) {
-                if (i == 2) {
+                if (i == Player.STATE_BUFFERING) {
                     this.activity.loader.setVisibility(0);
-                } else if (i == 3) {
+                } else if (i == Player.STATE_READY) {
                     if (!(this.activity.pendingPlay || this.activity.effect == null)) {
                         this.activity.pendingPlay = true;
                         this.activity.createButton.setVisibility(0);
                     }
                     this.activity.loader.setVisibility(8);
-                } else if (i == 4) {
+                } else if (i == Player.STATE_ENDED) {
                     this.activity.player.seekTo(0, 0L);
                     this.activity.player.setPlayWhenReady(true);
                 }
