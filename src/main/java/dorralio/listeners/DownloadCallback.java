@@ -59,7 +59,7 @@ public class DownloadCallback extends com.coolerfall.download.DownloadCallback {
                 this.activity.downloadDialog.dismiss();
                 return;
             }
-            Toast.makeText(this.activity, "Downloaded successfully", 1).show();
+            Toast.makeText(this.activity, "Downloaded successfully", Toast.LENGTH_LONG).show();
             new File(str).delete();
             this.activity.loadEffect(this.activity.effect);
             this.activity.downloadDialog.dismiss();

@@ -21,9 +21,9 @@ public class MoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             File file = new File(this.activity.filePath);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("video/mp4");
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file));
             this.activity.startActivity(Intent.createChooser(intent, "Share Magical Video With"));
         } catch (Exception ignored) {
             Toast.makeText(this.activity, "Unable to share video", Toast.LENGTH_SHORT).show();

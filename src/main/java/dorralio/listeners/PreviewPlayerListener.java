@@ -1,6 +1,7 @@
 package dorralio.listeners;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.video.dorralio.activity.PreviewVideoActivity;
@@ -60,13 +61,13 @@ public class PreviewPlayerListener implements Player.EventListener {
         try {
             if (this.activity.player != null) {
                 if (i == Player.STATE_BUFFERING) {
-                    this.activity.loader.setVisibility(0);
+                    this.activity.loader.setVisibility(View.VISIBLE);
                 } else if (i == Player.STATE_READY) {
                     if (!(this.activity.pendingPlay || this.activity.effect == null)) {
                         this.activity.pendingPlay = true;
-                        this.activity.createButton.setVisibility(0);
+                        this.activity.createButton.setVisibility(View.VISIBLE);
                     }
-                    this.activity.loader.setVisibility(8);
+                    this.activity.loader.setVisibility(View.GONE);
                 } else if (i == Player.STATE_ENDED) {
                     this.activity.player.seekTo(0, 0L);
                     this.activity.player.setPlayWhenReady(true);

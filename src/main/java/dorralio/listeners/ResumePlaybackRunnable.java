@@ -1,5 +1,7 @@
 package dorralio.listeners;
 
+import android.view.View;
+
 import com.video.dorralio.activity.ExportMagicalVideoActivity;
 
 public class ResumePlaybackRunnable implements Runnable {
@@ -11,6 +13,6 @@ public class ResumePlaybackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.pauseIcon.setVisibility(8);
+        this.activity.pauseIcon.setVisibility(View.GONE);
     }
 }
