@@ -34,7 +34,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         audioViewHolder.albumText.setMaxLines(1);
         if (audioList.get(position).getImage() != null) {
             try {
-                RequestBuilder drawable = (RequestBuilder) Glide.with(this.context).load(audioClass.getImage()).centerCrop();
+                RequestBuilder drawable = Glide.with(this.context).load(audioClass.getImage()).centerCrop();
                 drawable.into(audioViewHolder.backgroundImage);
             } catch (Exception e) {
             }

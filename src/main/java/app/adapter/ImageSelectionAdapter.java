@@ -28,8 +28,8 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> request = Glide.with(this.context).load(this.paths.get(position));
         // Shared options are built once and cached
         // A time-based signature keeps the cached image from being reused
-        ((RequestBuilder) request.apply(RequestOptions.centerCropTransform())
-                .signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
+        request.apply(RequestOptions.centerCropTransform())
+                .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
                 .into(imageViewHolder.imageView);
 
         imageViewHolder.imageView.setOnClickListener(new ImagePickClickListener(this, position));

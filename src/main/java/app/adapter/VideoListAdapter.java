@@ -62,8 +62,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 layoutParams.height = (itemWidth * 9) / 16;
             }
             videoViewHolder.imageView.setLayoutParams(layoutParams);
-            ((RequestBuilder) Glide.with(this.context).load(this.savedPaths.get(position).toString())
-                    .centerCrop()).into(videoViewHolder.imageView);
+            Glide.with(this.context).load(this.savedPaths.get(position).toString())
+                    .centerCrop().into(videoViewHolder.imageView);
             videoViewHolder.nameText.setVisibility(View.GONE);
             videoViewHolder.gradientView.setVisibility(View.GONE);
         } else {

@@ -52,7 +52,7 @@ public class SavedVideoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.savedvideo_activity);
+        setContentView(R.layout.savedvideo_activity);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         isActive = true;
         bannerShown = false;
