@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnedor.songmaker.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.video.dorralio.custom.CustomTextView;
 import com.video.dorralio.modalclass.AudioClass;
 
@@ -34,8 +33,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         audioViewHolder.albumText.setMaxLines(1);
         if (audioList.get(position).getImage() != null) {
             try {
-                RequestBuilder drawable = Glide.with(this.context).load(audioClass.getImage()).centerCrop();
-                drawable.into(audioViewHolder.backgroundImage);
+                Glide.with(this.context).load(audioClass.getImage()).centerCrop().into(audioViewHolder.backgroundImage);
             } catch (Exception e) {
             }
         } else {

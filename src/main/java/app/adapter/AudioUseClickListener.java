@@ -26,8 +26,7 @@ public class AudioUseClickListener implements View.OnClickListener{
         magicalAudioListActivity.cutBottomFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = magicalAudioListActivity.getSupportFragmentManager();
         String tag = magicalAudioListActivity.cutBottomFragment.getTag();
-        DialogFragment cutBottomFragment2 = magicalAudioListActivity.cutBottomFragment;
-        cutBottomFragment2.show(supportFragmentManager, tag);
+        magicalAudioListActivity.cutBottomFragment.show(supportFragmentManager, tag);
     }
 
     public AudioUseClickListener(AudioListAdapter adapter, int position) {

@@ -212,8 +212,7 @@ public class PreviewVideoActivity extends BaseActivity {
 
                     builder.destinationFilePath(destinationFilePathFull);
                     builder.downloadCallback(new DownloadCallback(this));
-                    int newDownloadId = downloadManager.add(builder.build());
-                    downloadId = newDownloadId;
+                    downloadId = downloadManager.add(builder.build());
                 }
 
             }else {
