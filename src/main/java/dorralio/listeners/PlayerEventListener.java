@@ -53,11 +53,11 @@ public class PlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlayerStateChanged(boolean ready, int i) {
+    public void onPlayerStateChanged(boolean ready, int playbackState) {
         try {
             if (this.activity.player != null) {
-                if (!(i == Player.STATE_BUFFERING || i == Player.STATE_READY)) {
-                    if (i == Player.STATE_ENDED) {
+                if (!(playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY)) {
+                    if (playbackState == Player.STATE_ENDED) {
                         this.activity.player.seekTo(0, 0L);
                         this.activity.player.setPlayWhenReady(true);
                     }

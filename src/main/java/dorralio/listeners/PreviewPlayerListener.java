@@ -57,18 +57,18 @@ public class PreviewPlayerListener implements Player.EventListener {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onPlayerStateChanged(boolean ready, int i) {
+    public void onPlayerStateChanged(boolean ready, int playbackState) {
         try {
             if (this.activity.player != null) {
-                if (i == Player.STATE_BUFFERING) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     this.activity.loader.setVisibility(View.VISIBLE);
-                } else if (i == Player.STATE_READY) {
+                } else if (playbackState == Player.STATE_READY) {
                     if (!(this.activity.pendingPlay || this.activity.effect == null)) {
                         this.activity.pendingPlay = true;
                         this.activity.createButton.setVisibility(View.VISIBLE);
                     }
                     this.activity.loader.setVisibility(View.GONE);
-                } else if (i == Player.STATE_ENDED) {
+                } else if (playbackState == Player.STATE_ENDED) {
                     this.activity.player.seekTo(0, 0L);
                     this.activity.player.setPlayWhenReady(true);
                 }
