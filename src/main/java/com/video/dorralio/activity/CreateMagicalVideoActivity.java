@@ -85,14 +85,14 @@ public class CreateMagicalVideoActivity
   {
     Object localObject = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
     localObject = ((ConnectivityManager)localObject).getActiveNetworkInfo();
-    int i = 0;
+    int connected = 0;
     if (localObject != null)
     {
       if (((NetworkInfo)localObject).isConnected()) {
-        i = 1;
+        connected = 1;
       }
     }
-    if (i != 0)
+    if (connected != 0)
     {
       if (!loading || paramBoolean)
       {
@@ -103,7 +103,7 @@ public class CreateMagicalVideoActivity
           progressContainer.setVisibility(View.VISIBLE);
         }
         loading = true;
-        Class<VideoStatusService> localClass = VideoStatusService.class;
+        Class<VideoStatusService> serviceClass = VideoStatusService.class;
         // the offset is only sent when appending to a non-empty list
         paramBoolean = (paramBoolean) || (adapter.getItemCount() == 0);
         localObject = null;
@@ -115,9 +115,9 @@ public class CreateMagicalVideoActivity
         if (paramBoolean) {
           localObject = Integer.valueOf(adapter.getItemCount());
         }
-        Integer localInteger = Integer.valueOf(10);
+        Integer limit = Integer.valueOf(10);
         final boolean refresh = localObject == null;
-        pendingCall = ApiClient.getClient().create(localClass).getEffectsList((Integer)localObject, localInteger, Integer.valueOf(listType), null);
+        pendingCall = ApiClient.getClient().create(serviceClass).getEffectsList((Integer)localObject, limit, Integer.valueOf(listType), null);
         pendingCall.enqueue(new Callback<ResponseData<List<EffectClass>>>()
         {
           @Override
@@ -138,19 +138,19 @@ public class CreateMagicalVideoActivity
                   frameList.setVisibility(View.VISIBLE);
                   noInternetLayout.setVisibility(View.GONE);
                 }
-                boolean bool = refresh;
+                boolean replaceList = refresh;
                 effects = response.body().getData();
-                if (bool)
+                if (replaceList)
                 {
                   adapter.effects = effects;
                   adapter.notifyDataSetChanged();
                 }
                 else
                 {
-                  VideoListAdapter localVideoListAdapter = adapter;
+                  VideoListAdapter videoAdapter = adapter;
                   List<EffectClass> list = effects;
-                  localVideoListAdapter.effects.addAll(list);
-                  localVideoListAdapter.notifyDataSetChanged();
+                  videoAdapter.effects.addAll(list);
+                  videoAdapter.notifyDataSetChanged();
                 }
               }
             }
