@@ -186,15 +186,15 @@ public class CreateMagicalVideoActivity
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.createmagiclavideo_activity);
     try
     {
       FirebaseApp.initializeApp(this);
     }
-    catch (Exception localException)
+    catch (Exception ignored)
     {
       // initialisation failures are ignored
     }
@@ -212,7 +212,7 @@ public class CreateMagicalVideoActivity
     ((RelativeLayout)findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
         onBackPressed();
       }
@@ -229,36 +229,36 @@ public class CreateMagicalVideoActivity
       throwable.printStackTrace();
     }
     // the latest release is checked at most once every 24 hours
-    int i;
+    int releaseCheckDue;
     try
     {
       Calendar calendar = Calendar.getInstance();
-      SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-      String str = localSimpleDateFormat.format(calendar.getTime());
+      SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+      String now = dateFormat.format(calendar.getTime());
       if (appPreferences.prefs.getString("latest_release_check_time", "") == "")
       {
-        appPreferences.prefs.edit().putString("latest_release_check_time", str).apply();
-        i = 0;
+        appPreferences.prefs.edit().putString("latest_release_check_time", now).apply();
+        releaseCheckDue = 0;
       }
       else
       {
-        long l = localSimpleDateFormat.parse(str).getTime();
-        long l2 = localSimpleDateFormat.parse(appPreferences.prefs.getString("latest_release_check_time", "")).getTime();
-        long l1 = TimeUnit.MILLISECONDS.toHours(l - l2);
-        i = 0;
-        if (l1 > 24L)
+        long nowMillis = dateFormat.parse(now).getTime();
+        long lastCheckMillis = dateFormat.parse(appPreferences.prefs.getString("latest_release_check_time", "")).getTime();
+        long hoursSinceCheck = TimeUnit.MILLISECONDS.toHours(nowMillis - lastCheckMillis);
+        releaseCheckDue = 0;
+        if (hoursSinceCheck > 24L)
         {
-          appPreferences.prefs.edit().putString("latest_release_check_time", str).apply();
-          i = 1;
+          appPreferences.prefs.edit().putString("latest_release_check_time", now).apply();
+          releaseCheckDue = 1;
         }
       }
     }
     catch (Exception exception)
     {
       exception.toString();
-      i = 0;
+      releaseCheckDue = 0;
     }
-    if (i != 0) {
+    if (releaseCheckDue != 0) {
       ApiClient.getClient().create(VideoStatusService.class).getLatestRelease().enqueue(new EffectsCallback(this));
     }
     frameList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
@@ -280,9 +280,9 @@ public class CreateMagicalVideoActivity
       // the bundled templates' media are on the app's server (the "app.server" setting)
       json = json.replace("{server}/", ApiClient.getBaseUrl());
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     List<EffectClass> list = (List<EffectClass>)parser.fromJson(json, type);
     effects = list;
@@ -291,7 +291,7 @@ public class CreateMagicalVideoActivity
     popularContainer.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
         if (listType != 2)
         {
@@ -307,7 +307,7 @@ public class CreateMagicalVideoActivity
     newestContainer.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
         if (listType != 1)
         {
@@ -324,25 +324,25 @@ public class CreateMagicalVideoActivity
   
   public void saveWatermark()
   {
-    String str = FileUtils.getDirectory(this);
-    String string = getString(R.string.app_mark);
-    if (!new File(str + string).exists())
+    String directory = FileUtils.getDirectory(this);
+    String markName = getString(R.string.app_mark);
+    if (!new File(directory + markName).exists())
     {
-      Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bswnwatermark);
-      localBitmap = Bitmap.createScaledBitmap(localBitmap, 100, 100, false);
-      StringBuilder localStringBuilder = new StringBuilder();
-      localStringBuilder.append(FileUtils.getDirectory(this));
-      localStringBuilder.append(getString(R.string.app_mark));
+      Bitmap watermark = BitmapFactory.decodeResource(getResources(), R.drawable.bswnwatermark);
+      watermark = Bitmap.createScaledBitmap(watermark, 100, 100, false);
+      StringBuilder pathBuilder = new StringBuilder();
+      pathBuilder.append(FileUtils.getDirectory(this));
+      pathBuilder.append(getString(R.string.app_mark));
       try
       {
-        FileOutputStream localObject = new FileOutputStream(localStringBuilder.toString());
-        localBitmap.compress(Bitmap.CompressFormat.PNG, 100, localObject);
-        localObject.flush();
-        localObject.close();
+        FileOutputStream out = new FileOutputStream(pathBuilder.toString());
+        watermark.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.flush();
+        out.close();
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        localIOException.printStackTrace();
+        e.printStackTrace();
       }
       catch (Throwable throwable)
       {
@@ -378,9 +378,9 @@ public class CreateMagicalVideoActivity
     
     public final int value;
     
-    VideoListType(int paramInt)
+    VideoListType(int type)
     {
-      value = paramInt;
+      value = type;
     }
   }
 }
