@@ -56,6 +56,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import org.apache.commons.io.IOUtils;
 
 public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View.OnClickListener, AudioManager.OnAudioFocusChangeListener {
     public SongListAdapter songAdapter=null;
@@ -379,14 +380,8 @@ public class ActivitySongListOfAllSong extends MyAppBaseActivity implements View
             } catch (Exception e) {
                 return e.toString();
             } finally {
-                try {
-                    if (output != null) output.close();
-                } catch (Exception e) {
-                }
-                try {
-                    if (input != null) input.close();
-                } catch (Exception e) {
-                }
+                IOUtils.closeQuietly(output);
+                IOUtils.closeQuietly(input);
             }
             return null;
         }

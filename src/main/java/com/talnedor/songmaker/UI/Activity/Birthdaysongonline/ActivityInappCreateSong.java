@@ -41,6 +41,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Date;
+import org.apache.commons.io.IOUtils;
 
 public class ActivityInappCreateSong extends MyAppBaseActivity {
 
@@ -272,14 +273,8 @@ public class ActivityInappCreateSong extends MyAppBaseActivity {
                     new File(Environment.getExternalStorageDirectory().toString(), songFileName()).delete();
                 }
             } finally {
-                try {
-                    if (output != null) output.close();
-                } catch (Exception ignored) {
-                }
-                try {
-                    if (input != null) input.close();
-                } catch (Exception ignored) {
-                }
+                IOUtils.closeQuietly(output);
+                IOUtils.closeQuietly(input);
             }
             return null;
         }

@@ -82,6 +82,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Activity for purchase song
@@ -485,14 +486,8 @@ public class ActivitySongPurchase extends AppCompatActivity implements AudioMana
                 e.printStackTrace();
                 new File(songDirectory + "/Birthday Song with " + getIntent().getStringExtra("name") + ".mp3").delete();
             } finally {
-                try {
-                    if (output != null) output.close();
-                } catch (Exception ignored) {
-                }
-                try {
-                    if (input != null) input.close();
-                } catch (Exception ignored) {
-                }
+                IOUtils.closeQuietly(output);
+                IOUtils.closeQuietly(input);
             }
 
             return null;
