@@ -87,8 +87,6 @@ public class ActivitySongCreateSongwithName extends MyAppBaseActivity implements
                         fileOutputStream.write(buffer, 0, read);
                     }
                     fileOutputStream.flush();
-                    fileOutputStream.close();
-                    bufferedInputStream.close();
                 }
                 return songFile.getPath();
             } catch (Exception ignored) {
