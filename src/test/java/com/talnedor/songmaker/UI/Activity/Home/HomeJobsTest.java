@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -159,6 +161,9 @@ public class HomeJobsTest {
         MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
         shadowOf(home).getNextStartedActivity(); // the notification permission prompt
         assertNull("refused: the songs stay closed", opened(home, R.id.btnSong));
+        home.getSharedPreferences("permispref", 0).edit().putBoolean("checkreadwrite", true).commit();
+        home.onRequestPermissionsResult(123, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull("a refused notification prompt offers no storage settings", ShadowDialog.getLatestDialog());
 
         // back: exits at first; after a few launches it asks for a rating once
         home.onBackPressed();
