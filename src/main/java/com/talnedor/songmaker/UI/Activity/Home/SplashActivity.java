@@ -256,8 +256,6 @@ public class SplashActivity extends BaseActivity {
                         } catch (Exception e) {
                             SplashActivity.showAdOrProceed(SplashActivity.this);
                         }
-                    } else {
-                        SplashActivity.showAdOrProceed(SplashActivity.this);
                     }
                 }
             }).addOnCanceledListener(this, new OnCanceledListener() {

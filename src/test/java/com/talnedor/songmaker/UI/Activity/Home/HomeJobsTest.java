@@ -90,6 +90,7 @@ public class HomeJobsTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(6000);
         assertEquals(MainHomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull("a failed settings fetch opens the next screen once", shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
 
         MyApplication.preferences.edit().putString("app_details", "{\"appscreennumber\":\"1\",\"adstatus\":\"0\"}").commit();
