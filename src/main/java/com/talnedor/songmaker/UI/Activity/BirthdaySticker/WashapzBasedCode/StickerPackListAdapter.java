@@ -141,8 +141,8 @@ public class StickerPackListAdapter extends RecyclerView.Adapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View gridView;
-            // Image and click handler are set only when a view is inflated; a reused view is
-            // returned as it is.
+            // The click handler opens the whole pack, so it is set only when a view is inflated;
+            // a reused view gets this position's image.
             if (view == null) {
 
                 gridView = new View(context);
@@ -166,6 +166,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter {
 
             } else {
                 gridView = view;
+                ((SimpleDraweeView) gridView.findViewById(R.id.grid_item_image)).setImageURI(pack.getSticker(position).getUri());
             }
 
             return gridView;

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.talnedor.songmaker.R;
 import com.talnedor.songmaker.UI.ModelsUI.StickerBook;
 import com.video.dorralio.MyApplication;
@@ -72,6 +74,11 @@ public class StickerPackTest {
         // the previews keep their 64dp size
         View preview = first.stickerGrid.getChildAt(0).findViewById(R.id.grid_item_image);
         assertEquals(Math.round(64 * list.getResources().getDisplayMetrics().density), preview.getHeight());
+        // a recycled cell shows its new position's sticker
+        StickerPackListAdapter.StickerGridAdapter grid = (StickerPackListAdapter.StickerGridAdapter) first.stickerGrid.getAdapter();
+        View cell = grid.getView(1, grid.getView(0, null, first.stickerGrid), first.stickerGrid);
+        String shown = ((SimpleDraweeView) cell.findViewById(R.id.grid_item_image)).getController().toString();
+        assertTrue(shown, shown.contains("uri=" + grid.pack.getSticker(1).getUri() + ","));
         assertEquals("Birthday Balloons", row(list, 1).titleView.getText().toString());
 
         first.container.performClick();
