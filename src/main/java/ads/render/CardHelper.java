@@ -140,7 +140,7 @@ public class CardHelper implements ValueSource, recycling.Recycler, measurement.
         StringBuilder sb = new StringBuilder(args.length * 16 + length);
         int start = 0;
         while (argIndex < args.length) {
-            int indexOf = str.indexOf("", start);
+            int indexOf = str.indexOf("%s", start);
             if (indexOf == -1) {
                 break;
             }
