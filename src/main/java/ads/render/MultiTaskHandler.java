@@ -315,8 +315,8 @@ public class MultiTaskHandler implements InstanceProvider, ClientCall, DisplayCa
 				AtomicReference<String> atomicReference = new AtomicReference();
 				((Map) target).put(objectsData, atomicReference);
 			}
+			return (AtomicReference) ((Map) target).get(objectsData);
 		}
-		return (AtomicReference) ((Map) target).get(objectsData);
 	}
 
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
