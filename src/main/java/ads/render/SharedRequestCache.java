@@ -20,7 +20,7 @@ public final class SharedRequestCache implements AdRequestHandler {
 
     @Override
     public final PendingResult request(final RequestParams params, final RequestDelegate requestDelegate, final Object o) {
-        return this.requestWithValue(params, requestDelegate, null);
+        return this.requestWithValue(params, requestDelegate, (RequestComponent) o);
     }
 
     public final synchronized PendingResult requestWithValue(final RequestParams params, final RequestDelegate requestDelegate, final RequestComponent cachedValue) {
