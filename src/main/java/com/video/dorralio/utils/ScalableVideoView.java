@@ -17,6 +17,10 @@ public class ScalableVideoView extends VideoView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (this.displayMode == DisplayMode.ORIGINAL) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int videoWidth = VideoView.getDefaultSize(0, widthMeasureSpec);
         int videoHeight = VideoView.getDefaultSize(0, heightMeasureSpec);
         DisplayMode displayMode = this.displayMode;
